@@ -1,0 +1,393 @@
+package app.actions
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.data.result.RequestParams
+import app.data.result.ResourceStatus
+import app.dispatch.HandlerScheduler
+import app.ui.HostActivity
+import subscription.adapter.SelectableItemAdapter
+import com.bumptech.glide.showMessage
+import com.rennevik.mypersepolis.R
+import com.rennevik.mypersepolis.model.response.BuySubscriptionPlanResponse
+import com.rennevik.mypersepolis.model.response.LoginResponse
+import com.rennevik.mypersepolis.model.response.SubscriptionCheckResponse
+import com.rennevik.mypersepolis.model.response.UserEditResponse
+import com.rennevik.mypersepolis.model.response.UserInformationResponse
+import com.rennevik.mypersepolis.model.privaVik.PrivaVikDay
+import com.rennevik.mypersepolis.model.privaVik.PrivaVikHour
+import com.rennevik.mypersepolis.presentation.view.fragment.bottomnavigation.home.HomeFragment
+import com.rennevik.mypersepolis.presentation.view.fragment.bottomnavigation.profile.ProfileFragment
+import com.rennevik.mypersepolis.presentation.view.fragment.login.LoginFragment
+import com.rennevik.mypersepolis.presentation.view.fragment.login.RegisterFragment
+import com.rennevik.mypersepolis.presentation.view.fragment.menu.furtherinformation.FurtherInformationFragment
+import com.rennevik.mypersepolis.presentation.view.fragment.menu.subscription.SubscriptionManagementFragment
+import com.rennevik.mypersepolis.presentation.view.fragment.menu.privavik.PrivaVikFragment
+import io.sentry.ISpan
+
+/**
+ * Dispatches on caseId; owner and callback must have the types each branch casts them to, or the
+ * cast throws ClassCastException. Case 0 expects a NavigationOptionsBuilder, cases 10 and 11 a
+ * list and a span, every other case a Throwable or null.
+ */
+class ResultCallback(
+    private val caseId: Int,
+    private val owner: Any?,
+    private val callback: Any?,
+) : Function1<Any?, Unit> {
+
+    override fun invoke(p1: Any?) {
+        when (caseId) {
+            0 -> {
+                // Enter and exit start at -1 and keep that value unless configureAnimations sets
+                // them. Pop animations are always forced to -1.
+                val builder = p1 as NavigationOptionsBuilder
+                val animations = AnimationSettings()
+                animations.enter = -1
+                animations.exit = -1
+                NavigationLambdas.configureAnimations.invoke(animations)
+                val options = builder.options
+                options.enterAnim = animations.enter
+                options.exitAnim = animations.exit
+                options.popEnterAnim = -1
+                options.popExitAnim = -1
+                val destination = owner as NavigationDestination?
+                if (destination is NavigationGraph) {
+                    val controller = callback as NavigationController
+                    // Pop up to the start destination unless the current destination's parent
+                    // is already part of this graph's hierarchy.
+                    val alreadyInHierarchy =
+                        generateSequence(destination, NavigationLambdas.parentOf).any {
+                            it == controller.currentDestination?.parent
+                        }
+                    if (!alreadyInHierarchy) {
+                        // A controller with no root graph fails here rather than navigating
+                        // without a pop target.
+                        val graph = controller.rootGraph
+                            ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
+                        // Follows the start destination into nested start destinations and keeps
+                        // the last one. The pop target is the innermost start node, not the outer
+                        // graph.
+                        val startId = generateSequence(
+                            graph.findNode(graph.startDestinationId, true),
+                            NavigationLambdas.nestedStartOf
+                        ).last().id
+                        builder.popUpToId = startId
+                        val popUpTo = PopUpToSettings()
+                        // Inclusive comes only from configurePopUpTo; popUpToId is set whether or
+                        // not that lambda changes anything.
+                        NavigationLambdas.configurePopUpTo.invoke(popUpTo)
+                        builder.popUpToInclusive = popUpTo.inclusive
+                    }
+                }
+            }
+
+            // Cases 1 to 9 are network results handled by handleResult.
+            1, 2, 3, 4, 5, 6, 7, 8, 9 -> {
+                handleResult(p1 as RequestParams?)
+            }
+
+            10 -> {
+                val hours = p1 as List<PrivaVikHour>
+                val frag = owner as PrivaVikFragment
+                val days = callback as List<PrivaVikDay>
+                // days must hold at least one entry because index 0 is read unconditionally. hours
+                // may be empty, which leaves no selected hour.
+                frag.selectedDay = days[0]
+                frag.selectedHour =
+                    if (hours.isNotEmpty()) hours[0] else null
+
+                // A null binding skips each UI step silently, while the selections above are still
+                // stored.
+                frag.binding?.availableDaysRecycler?.apply {
+                    layoutManager = LinearLayoutManager(
+                        context, LinearLayoutManager.HORIZONTAL, false
+                    )
+                    adapter = SelectableItemAdapter(1, days).apply {
+                        listener = frag
+                    }
+                }
+
+                frag.binding?.availableHoursRecycler?.apply {
+                    // The hours adapter is kept in requestHelper so the fragment can reach it
+                    // later. With no hours it gets no listener, so there is nothing to select.
+                    frag.requestHelper = SelectableItemAdapter(2, hours.toMutableList()).apply {
+                        if (hours.isNotEmpty()) listener = frag
+                    }
+                    this.layoutManager =
+                        LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                    this.adapter = frag.requestHelper
+                }
+
+                // The page is shown only after both lists are bound.
+                frag.binding?.apply {
+                    loadingProgressbar.visibility = View.GONE
+                    privaVikPageScroll.visibility = View.VISIBLE
+                }
+            }
+
+            11 -> {
+                val span = p1 as ISpan
+                span.setData(owner as String, "domain_name")
+                // joinToString uses ", " as separator, so two addresses A and B are stored as "A,
+                // B". An empty list leaves dns_addresses unset.
+                val addresses = callback as List<*>
+                if (addresses.isNotEmpty()) {
+                    span.setData(
+                        addresses.joinToString {
+                            it.toString()
+                        },
+                        "dns_addresses",
+                    )
+                }
+            }
+
+            else -> {
+                // The cast only checks that p1 is a Throwable or null. Its value is unused; the
+                // pending runnable is removed either way.
+                p1 as Throwable?
+                val scheduler = owner as HandlerScheduler
+                scheduler.handler.removeCallbacks(callback as Runnable)
+            }
+        }
+    }
+
+    /**
+     * A null result does nothing except in case 3. SUCCESS with null data also does nothing except
+     * in cases 7 and 9.
+     */
+    private fun handleResult(result: RequestParams?) {
+        when (caseId) {
+            1 -> result?.let { params ->
+                when (params.status) {
+                    ResourceStatus.SUCCESS -> {
+                        (params.data as UserInformationResponse?)?.let { data ->
+                            val step = callback as (UserInformationResponse) -> Unit
+                            step(data)
+                        }
+                    }
+
+                    else -> {
+                        val frag = owner as HomeFragment
+                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                    }
+                }
+            }
+
+            2 -> result?.let {
+                when (it.status) {
+                    ResourceStatus.SUCCESS -> {
+                        (it.data as UserInformationResponse?)?.let {
+                            val step = callback as (UserInformationResponse) -> Unit
+                            step(it)
+                        }
+                    }
+
+                    ResourceStatus.ERROR_401 -> {
+                        val frag = owner as ProfileFragment
+                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.please_login_again))
+                    }
+
+                    else -> {
+                        val frag = owner as ProfileFragment
+                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                    }
+
+                }
+            }
+
+            // This case uses !!, so a null result throws NullPointerException.
+            3 -> result!!.let { params ->
+                when (params.status) {
+                    ResourceStatus.SUCCESS -> {
+                        (params.data as LoginResponse?)?.let { data ->
+                            val step = callback as (Boolean, Boolean) -> Unit
+                            // A null flag counts as false.
+                            step(data.isSentOTP == true, data.isUserRegistered == true)
+                        }
+                    }
+
+                    ResourceStatus.ERROR_CONNECTION -> {
+                        val frag = owner as LoginFragment
+                        (frag.context as HostActivity?)?.showMessage(
+                            frag.getString(R.string.internet_not_connected)
+                        )
+                        // Every failure path re-enables sending after showing its message.
+                        frag.resetSendButtonState()
+                    }
+
+                    ResourceStatus.ERROR_401 -> {
+                        val frag = owner as LoginFragment
+                        (frag.context as HostActivity?)?.showMessage(
+                            frag.getString(R.string.try_to_resend_code_after_two_minutes)
+                        )
+                        frag.resetSendButtonState()
+                    }
+
+                    else -> {
+                        val frag = owner as LoginFragment
+                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                        frag.resetSendButtonState()
+                    }
+                }
+            }
+
+            // The response is only checked for non-null; its fields are never read.
+            4 -> result?.let {
+                when (it.status) {
+                    ResourceStatus.SUCCESS -> {
+                        (it.data as UserEditResponse?)?.let {
+                            val step = callback as () -> Unit
+                            step()
+                        }
+                    }
+
+                    ResourceStatus.ERROR_CONNECTION -> {
+                        val frag = owner as RegisterFragment
+                        frag.hideLoadingShowRegister()
+                        (frag.context as HostActivity?)?.showMessage(
+                            frag.getString(
+                                R.string.internet_connection_problem
+                            )
+                        )
+                    }
+
+                    // A 401 here shows the generic error, not a login prompt.
+                    ResourceStatus.ERROR_401 -> {
+                        val frag = owner as RegisterFragment
+                        frag.hideLoadingShowRegister()
+                        (frag.context as HostActivity?)?.showMessage(
+                            frag.getString(
+                                R.string.error_happened
+                            )
+                        )
+                    }
+
+                    else -> {
+                        val frag = owner as RegisterFragment
+                        frag.hideLoadingShowRegister()
+                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                    }
+                }
+            }
+
+            // On every failure the save button is reset before the message is shown.
+            5 -> result?.let {
+                when (it.status) {
+                    ResourceStatus.SUCCESS -> {
+                        (it.data as UserEditResponse?)?.let {
+                            val step = callback as () -> Unit
+                            step()
+                        }
+                    }
+
+                    ResourceStatus.ERROR_CONNECTION -> {
+                        val frag = owner as FurtherInformationFragment
+                        frag.resetSaveButton()
+                        (frag.context as HostActivity?)?.showMessage(
+                            frag.getString(
+                                R.string.internet_connection_problem
+                            )
+                        )
+                    }
+
+                    ResourceStatus.ERROR_401 -> {
+                        val frag = owner as FurtherInformationFragment
+                        frag.resetSaveButton()
+                        (frag.context as HostActivity?)?.showMessage(
+                            frag.getString(
+                                R.string.error_happened
+                            )
+                        )
+                    }
+
+                    else -> {
+                        val frag = owner as FurtherInformationFragment
+                        frag.resetSaveButton()
+                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                    }
+                }
+            }
+
+            6 -> result?.let { params ->
+                when (params.status) {
+                    ResourceStatus.SUCCESS -> {
+                        (params.data as UserInformationResponse?)?.let { data ->
+                            val step = callback as (UserInformationResponse) -> Unit
+                            step(data)
+                        }
+                    }
+
+                    else -> {
+                        val frag = owner as FurtherInformationFragment
+                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                    }
+                }
+            }
+
+            7 -> result?.let {
+                when (it.status) {
+                    ResourceStatus.SUCCESS -> {
+                        // SUCCESS without a tracking number is reported as an error and does not
+                        // navigate.
+                        val response = it.data as BuySubscriptionPlanResponse?
+                        val trackingNumber = response?.trackingNumber
+                        if (trackingNumber != null) {
+                            val nav = callback as (String) -> Unit
+                            nav(trackingNumber)
+                        } else {
+                            val frag = owner as SubscriptionManagementFragment
+                            (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                        }
+                    }
+
+                    ResourceStatus.ERROR_CONNECTION -> {
+                        val frag = owner as SubscriptionManagementFragment
+                        (frag.context as HostActivity?)?.showMessage(
+                            frag.getString(
+                                R.string.internet_connection_problem
+                            )
+                        )
+                    }
+
+                    else -> {
+                        val frag = owner as SubscriptionManagementFragment
+                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                    }
+                }
+            }
+
+            8 -> result?.let { params ->
+                when (params.status) {
+                    ResourceStatus.SUCCESS -> {
+                        (params.data as List<*>?)?.let { data ->
+                            val nav = callback as (List<*>) -> Unit
+                            nav(data)
+                        }
+                    }
+
+                    else -> {
+                        val frag = owner as PrivaVikFragment
+                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                    }
+                }
+            }
+
+            else -> {
+                // Any non-success status, null data or null subscriptionStatus reports false. A
+                // null result calls nothing.
+                result?.let {
+                    if (it.status == ResourceStatus.SUCCESS) {
+                        val status: Boolean = (it.data as SubscriptionCheckResponse?)?.subscriptionStatus
+                            ?: false
+                        val nav = callback as (Boolean) -> Unit
+                        nav(status)
+                    } else {
+                        val nav = callback as (Boolean) -> Unit
+                        nav(false)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import androidx.lifecycle.i1_2;
+
+import components.RetainedComponent;
+import app.di.providers.ActivityRetainedComponent;
+import retained.RetainedLifecycle;
+
+/**
+ * Holds the retained component and its state holder, both set once at construction.
+ */
+public final class ActivityRetainedViewModel extends i1_2 {
+
+    public final RetainedComponent component;
+
+    public final ComponentHolder stateHolder;
+
+    /**
+     * Both arguments are stored as given, without null checks.
+     */
+    public ActivityRetainedViewModel(ActivityRetainedComponent component, ComponentHolder stateHolder) {
+        this.component = component;
+        this.stateHolder = stateHolder;
+    }
+
+    // Notifies the retained lifecycle of the component when this view model goes away
+    @Override
+    public final void b() {
+        ((RetainedLifecycle) ((ActivityRetainedComponent) com.bumptech.glide.c_2.D(component, RetainedLifecycleEntryPoint.class)).lifecycleProvider.get()).dispatchOnCleared();
+    }
+}

@@ -1,0 +1,36 @@
+package app.profile
+
+import com.rennevik.mypersepolis.presentation.view.fragment.bottomnavigation.profile.ProfileFragment
+import com.rennevik.mypersepolis.presentation.viewmodel.UserViewModel
+import z5.z_2
+
+class SaveProfileSuspendLambda(
+    private val profileFragment: ProfileFragment,
+    private val token: String,
+    private val email: String,
+    private val onSuccess: () -> Unit,
+) {
+    /**
+     * Field values are read when this runs, not at construction. binding!! throws if the view is
+     * gone by then.
+     */
+    fun invoke(scope: z_2) {
+        profileFragment.apply {
+            (userViewModel.value as UserViewModel).editUserProfile(
+                token = "Bearer $token",
+                firstName = "${binding!!.secondInput.text}",
+                lastName = "${binding!!.thirdInput.text}",
+
+                email = email,
+                bio = binding!!.bioInput.text.toString().let { if (it.isBlank()) null else it },
+                pic = avatarPath
+            )
+                .observe(viewLifecycleOwner, EditResultHandler(
+                    profileFragment = this,
+                    onSuccess = onSuccess,
+                    mode = EditResultHandler.MODE_EDIT_TEXT_FIELDS
+                )
+                )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.raldara
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.TextInputItemBaseBinding
+
+/**
+ * Holds the adapter so the text watcher made in binding can reach the host listener.
+ */
+class TextInputViewHolder(
+    val adapter: UserCharacteristicAdapter,
+    val binding: TextInputItemBaseBinding
+) : RecyclerView.ViewHolder(binding.root)

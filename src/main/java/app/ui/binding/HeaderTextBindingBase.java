@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import bindingcore.LayoutBinding;
+
+/**
+ * Keeps a single title view for the header layout.
+ */
+public abstract class HeaderTextBindingBase extends LayoutBinding {
+    public HeaderTextBindingBase(View root,
+                                    AppCompatTextView pageTitle
+    ) {
+        // No binding component and zero local fields.
+        super(null, root, 0);
+        this.pageTitle = pageTitle;
+    }
+    public static final int DEFAULT_FLAGS = 0;
+    public final AppCompatTextView pageTitle;
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.GeneratedBindingBase;
+
+/**
+ * Holds the subscription screen's button, plan list and title views, each assigned once.
+ */
+public abstract class SubscriptionBindingBase extends GeneratedBindingBase {
+    public final Button activationButton;
+    public final RecyclerView plansRecycler;
+    public final LinearLayout titleParent;
+    public final AppCompatTextView titleText;
+
+    /**
+     * Arguments are positional and must follow this order.
+     */
+    public SubscriptionBindingBase(View root, Button activationButton, RecyclerView plansRecycler,
+            LinearLayout titleParent, AppCompatTextView titleText) {
+        super(null, root, 0);
+        this.activationButton = activationButton;
+        this.plansRecycler = plansRecycler;
+        this.titleParent = titleParent;
+        this.titleText = titleText;
+    }
+}

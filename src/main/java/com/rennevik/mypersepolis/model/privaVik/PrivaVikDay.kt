@@ -1,0 +1,17 @@
+package com.rennevik.mypersepolis.model.privaVik
+
+import i4.b_2 as SerializedName
+
+/**
+ * isActive is an Int rather than a Boolean, and groupId is a String here.
+ */
+data class PrivaVikDay(
+    @SerializedName("id")
+    val id: Int?,
+    @SerializedName("date")
+    val date: String?,
+    @SerializedName("is_active")
+    val isActive: Int?,
+    @SerializedName("group_id")
+    val groupId: String?
+)

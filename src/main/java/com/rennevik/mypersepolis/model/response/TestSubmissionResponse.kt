@@ -1,0 +1,15 @@
+package com.rennevik.mypersepolis.model.response
+
+import i4.b_2
+
+/**
+ * Every field is nullable, so callers must handle a missing tracking number.
+ */
+data class TestSubmissionResponse(
+    @b_2("status")
+    val status: Int?,
+    @b_2("message")
+    val message: String?,
+    @b_2("traking_number")
+    val trackingNumber: Long?
+)

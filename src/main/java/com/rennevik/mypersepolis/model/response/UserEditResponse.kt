@@ -1,0 +1,13 @@
+package com.rennevik.mypersepolis.model.response
+
+import i4.b_2
+
+/**
+ * Holds only status and message, and either may be null.
+ */
+data class UserEditResponse(
+    @b_2("status")
+    val status: Int?,
+    @b_2("message")
+    val message: String?
+)
