@@ -9,4 +9,6 @@ class UserRepositoryHolderF(
     userRepository: RemoteRepository
 ) {
     val repository: RemoteRepository = userRepository
+
+    suspend operator fun invoke(token: String) = repository.getAvailableDaysForPrivaVik(token)
 }

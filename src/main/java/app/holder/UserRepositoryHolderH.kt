@@ -9,4 +9,6 @@ class UserRepositoryHolderH(
     userRepository: RemoteRepository
 ) {
     val repository: RemoteRepository = userRepository
+
+    suspend operator fun invoke(token: String) = repository.getUserInformation(token)
 }

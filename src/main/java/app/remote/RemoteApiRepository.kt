@@ -90,23 +90,22 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
     }
 
     /**
-     * Height and weight travel as strings and are not parsed or range-checked here. The IDs are
-     * forwarded unchanged.
+     * Height and weight are not range-checked here; a null field is left out of the request.
      */
     override suspend fun changeUserFurtherInformation(
         token: String,
-        fatherId: Int,
-        motherId: Int,
-        nutritionType: String,
-        phoneNumber: String,
-        height: String,
-        weight: String
+        height: Int?,
+        weight: Int?,
+        favoriteTeam: String?,
+        footballPost: String?,
+        hasInjuryHistory: String?,
+        address: String?
         ): RequestParams<UserEditResponse?>  {
         var requestParams = RequestParams<UserEditResponse?>(ResourceStatus.LOADING)
         try {
             // Arguments are positional, so this order must match the parameter order of
             // ApiService.changeUserFurtherInformation.
-            val response = apiService.changeUserFurtherInformation("Bearer $token",fatherId,motherId,nutritionType,phoneNumber,height,weight)
+            val response = apiService.changeUserFurtherInformation("Bearer $token",height,weight,favoriteTeam,footballPost,hasInjuryHistory,address)
             val body = response.body()
             if (body != null) {
                 if (response.isSuccessful) requestParams =
@@ -145,10 +144,7 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
     override suspend fun checkOtpValidation(otp: String, phoneNumber: String): RequestParams<OtpCheckResponse?> {
         var requestParams = RequestParams<OtpCheckResponse?>(ResourceStatus.LOADING)
         try {
-            // The phone number goes first and the OTP second, which is the reverse of this
-            // method's own parameter order. Keep it in line with ApiService.checkOTPValidation,
-            // not with the signature above.
-            val response = apiService.checkOTPValidation(phoneNumber, otp)
+            val response = apiService.checkOTPValidation(otp, phoneNumber)
             val body = response.body()
             if (body != null) {
                 if (response.isSuccessful) requestParams =
@@ -182,20 +178,20 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
     }
 
     /**
-     * No token is sent, so the request carries no Authorization header.
+     * token is the whole Authorization value. Without email and birth date the three-field form
+     * is sent.
      */
     override suspend fun editUserProfile(
-        nationalCode: String,
+        token: String,
         firstName: String,
         lastName: String,
-        email: String,
-        birthCertificateId : String,
-        birthDate : String): RequestParams<UserEditResponse?> {
+        email: String?,
+        nationalCode : String,
+        birthDate : String?): RequestParams<UserEditResponse?> {
         var requestParams = RequestParams<UserEditResponse?>(ResourceStatus.LOADING)
         try {
-            // birthCertificateId is passed before email, unlike the parameter order of this
-            // method. The positions must follow ApiService.editUserProfile.
-            val response = apiService.editUserProfile(nationalCode,firstName,lastName,birthCertificateId,email, birthDate)
+            val response = if (email == null && birthDate == null) apiService.editUserProfile(token, firstName, lastName, nationalCode)
+                else apiService.editUserProfile(token,firstName,lastName,email.orEmpty(),nationalCode, birthDate.orEmpty())
             val body = response.body()
             if (body != null) {
                 if (response.isSuccessful) requestParams =
@@ -561,9 +557,8 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
         ): RequestParams<UploadVideoResponse?> {
         var requestParams = RequestParams<UploadVideoResponse?>(ResourceStatus.LOADING)
         try {
-            // The order of video, subType and title is positional and must match
-            // ApiService.uploadVideo.
-            val response = apiService.uploadVideo("Bearer $token",video, subType, title)
+            // The title is sent as "name" and the subType as "type".
+            val response = apiService.uploadVideo("Bearer $token",video, title, subType)
             val body = response.body()
             if (body != null) {
                 if (response.isSuccessful) requestParams =

@@ -46,9 +46,9 @@ class ServiceProviderFactory(
             // Ids 1 and 6 to 17 each pass the object from remoteRepositoryProvider; the cast
             // throws if it is not a RemoteRepository.
             1 -> UserRepositoryHolderM(
-                repository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
+                userRepository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
             )
-            2 -> RemoteApiRepository(apiService = appComponent.apiServiceProvider.get() as ApiService)
+            2 -> RemoteApiRepository(service = appComponent.apiServiceProvider.get() as ApiService)
             // ApiService is generated from whatever Retrofit retrofitProvider returns, so it
             // inherits that base URL and client.
             3 -> {
@@ -59,7 +59,7 @@ class ServiceProviderFactory(
                 // Retrofit rejects a base URL that does not end in a slash, so keep the trailing
                 // slash.
                 Retrofit.Builder()
-                .baseUrl("https://app-backend.example/api/")
+                .baseUrl(System.getProperty("mypersepolis.baseUrl", "https://app-backend.example/api/"))
                 .client(this)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -77,40 +77,40 @@ class ServiceProviderFactory(
                         build()
                     }
             6 -> UserRepositoryHolderJ(
-                repository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
+                userRepository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
             )
             7 -> UserRepositoryHolderC(
-                repository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
+                userRepository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
             )
             8 -> UserRepositoryHolderD(
-                repository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
+                userRepository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
             )
             9 -> UserRepositoryHolderH(
-                repository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
+                userRepository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
             )
             10 -> UserRepositoryHolderL(
-                repository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
+                userRepository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
             )
             11 -> UserRepositoryHolderB(
-                repository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
+                userRepository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
             )
             12 -> UserRepositoryHolderE(
-                repository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
+                userRepository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
             )
             13 -> UserRepositoryHolderA(
-                repository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
+                userRepository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
             )
             14 -> UserRepositoryHolderI(
-                repository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
+                userRepository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
             )
             15 -> UserRepositoryHolderF(
-                repository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
+                userRepository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
             )
             16 -> UserRepositoryHolderG(
-                repository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
+                userRepository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
             )
             17 -> UserRepositoryHolderK(
-                repository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
+                userRepository = appComponent.remoteRepositoryProvider.get() as RemoteRepository
             )
             else -> throw AssertionError(id)
         }

@@ -1,6 +1,6 @@
 package com.rennevik.mypersepolis.model
 
-import i4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and uploadDate stays a raw String, so callers must handle null and parse

@@ -1,6 +1,6 @@
 package com.rennevik.mypersepolis.model
 
-import i4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only id is non-nullable here; the other fields may be null.

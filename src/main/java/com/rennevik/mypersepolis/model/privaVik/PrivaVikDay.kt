@@ -1,6 +1,6 @@
 package com.rennevik.mypersepolis.model.privaVik
 
-import i4.b_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isActive is an Int rather than a Boolean, and groupId is a String here.

@@ -1,6 +1,6 @@
 package com.rennevik.mypersepolis.model.privaVik
 
-import i4.b_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * dayId is read from "date_id", and groupId is an Int here, unlike the String in

@@ -1,6 +1,6 @@
 package com.rennevik.mypersepolis.model.response
 
-import i4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Property names differ from the b_2 strings, such as trackingNumber against "traking".

@@ -1,7 +1,7 @@
 package com.rennevik.mypersepolis.model.response
 
 import com.rennevik.mypersepolis.model.privaVik.PrivaVikDay
-import i4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The tracking number is a String here but a Long in TestSubmissionResponse.

@@ -1,6 +1,6 @@
 package com.rennevik.mypersepolis.model.response
 
-import i4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * subscriptionStatus has three states: null is distinct from false.

@@ -1,6 +1,6 @@
 package com.rennevik.mypersepolis.model.response
 
-import i4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so callers must handle a missing tracking number.

@@ -3,7 +3,7 @@ package com.rennevik.mypersepolis.model.response
 import com.rennevik.mypersepolis.model.User
 import com.rennevik.mypersepolis.model.Video
 import com.rennevik.mypersepolis.model.subscription.Subscription
-import i4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Lists may be null rather than empty, so treat null as holding nothing.

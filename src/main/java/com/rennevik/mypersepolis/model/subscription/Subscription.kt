@@ -1,6 +1,6 @@
 package com.rennevik.mypersepolis.model.subscription
 
-import i4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * subscriptionPlans alone has no b_2 annotation, and price and expireTime are kept as strings.

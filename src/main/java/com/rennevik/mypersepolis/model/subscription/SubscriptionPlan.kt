@@ -1,6 +1,6 @@
 package com.rennevik.mypersepolis.model.subscription
 
-import i4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * duration is a String here, unlike the Int in Subscription.

@@ -1,0 +1,4 @@
+package app.data.result
+
+typealias RequestParams = resource.RequestParams<*>
+typealias ResourceStatus = resource.ResourceStatus

@@ -1,0 +1,4 @@
+package common
+
+typealias RequestParams<T> = resource.RequestParams<T>
+typealias ResourceStatus = resource.ResourceStatus

@@ -1,0 +1,3 @@
+package k5
+
+typealias RequestParams<T> = resource.RequestParams<T>

@@ -1,0 +1,3 @@
+package preferences
+
+typealias PreferencesInitializer = common.PreferencesProvider

@@ -1,0 +1,29 @@
+package usecase
+
+import app.holder.UserRepositoryHolderA
+import app.holder.UserRepositoryHolderB
+import app.holder.UserRepositoryHolderC
+import app.holder.UserRepositoryHolderD
+import app.holder.UserRepositoryHolderE
+import app.holder.UserRepositoryHolderF
+import app.holder.UserRepositoryHolderG
+import app.holder.UserRepositoryHolderH
+import app.holder.UserRepositoryHolderI
+import app.holder.UserRepositoryHolderJ
+import app.holder.UserRepositoryHolderK
+import app.holder.UserRepositoryHolderL
+import app.holder.UserRepositoryHolderM
+
+typealias BuySubscriptionPlanUseCase = UserRepositoryHolderA
+typealias ChangeUserFurtherInformationUseCase = UserRepositoryHolderB
+typealias CheckOTPValidationUseCase = UserRepositoryHolderC
+typealias EditUserProfileUseCase = UserRepositoryHolderD
+typealias GetSubscriptionsPlansUseCase = UserRepositoryHolderE
+typealias GetTestingRequestDaysUseCase = UserRepositoryHolderF
+typealias GetTestingRequestHoursUseCase = UserRepositoryHolderG
+typealias GetUserInformationUseCase = UserRepositoryHolderH
+typealias HasAvailableSubscriptionUseCase = UserRepositoryHolderI
+typealias SendOTPUseCase = UserRepositoryHolderJ
+typealias SubmitTestingRequestUseCase = UserRepositoryHolderK
+typealias UploadProfileImageUseCase = UserRepositoryHolderL
+typealias UploadVideoUseCase = UserRepositoryHolderM
