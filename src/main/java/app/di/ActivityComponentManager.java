@@ -49,7 +49,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
         }
 
         ActivityRetainedComponent activityRetainedComponent =
-                (ActivityRetainedComponent) com.bumptech.glide.c_2.D(retainedManager, ActivityComponentEntryPoint.class);
+                (ActivityRetainedComponent) dagger.hilt.EntryPoints.get(retainedManager, ActivityComponentEntryPoint.class);
 
         return new ActivityComponent(activityRetainedComponent.appComponent, activityRetainedComponent.retainedComponent);
     }

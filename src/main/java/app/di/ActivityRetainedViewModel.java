@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModel;
 
 import components.RetainedComponent;
 import app.di.providers.ActivityRetainedComponent;
@@ -9,7 +9,7 @@ import retained.RetainedLifecycle;
 /**
  * Holds the retained component and its state holder, both set once at construction.
  */
-public final class ActivityRetainedViewModel extends i1_2 {
+public final class ActivityRetainedViewModel extends ViewModel {
 
     public final RetainedComponent component;
 
@@ -25,7 +25,7 @@ public final class ActivityRetainedViewModel extends i1_2 {
 
     // Notifies the retained lifecycle of the component when this view model goes away
     @Override
-    public final void b() {
-        ((RetainedLifecycle) ((ActivityRetainedComponent) com.bumptech.glide.c_2.D(component, RetainedLifecycleEntryPoint.class)).lifecycleProvider.get()).dispatchOnCleared();
+    protected final void onCleared() {
+        ((RetainedLifecycle) ((ActivityRetainedComponent) dagger.hilt.EntryPoints.get(component, RetainedLifecycleEntryPoint.class)).lifecycleProvider.get()).dispatchOnCleared();
     }
 }

@@ -1,10 +1,10 @@
 package app.di;
 
-import state.StateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * savedStateHandle starts null and is only ever set from outside.
  */
 public final class ComponentHolder {
-     public StateHandle savedStateHandle;
+     public SavedStateHandle savedStateHandle;
 }

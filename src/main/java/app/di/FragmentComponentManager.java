@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 import builder.ComponentBuilder;
 import app.dispatch2.BaseFragment;
 import fragment.FragmentHost;
-import fragment.HostActivity;
+import base.BaseActivity;
 import generated.GeneratedComponent;
 import generated.GeneratedComponentManager;
 import app.di.providers.ActivityComponent;
@@ -78,20 +78,20 @@ public final class FragmentComponentManager implements GeneratedComponentManager
 
         FragmentHost managerInstance = fragment.host;
 
-        HostActivity host = managerInstance == null ? null : managerInstance.activity;
+        BaseActivity host = managerInstance == null ? null : managerInstance.activity;
 
         // A fragment with no host, or a host with no activity, fails here before any lookup.
         if (host == null) {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
 
-        com.bumptech.glide.c_2.n(host instanceof GeneratedComponentManager,
+        dagger.hilt.internal.Preconditions.checkState(host instanceof GeneratedComponentManager,
                 "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s",
                 host.getClass());
 
         managerInstance = fragment.host;
 
-        ActivityComponent activityComponent = (ActivityComponent) com.bumptech.glide.c_2.D(managerInstance != null ? managerInstance.activity : null, FragmentComponentEntryPoint.class);
+        ActivityComponent activityComponent = (ActivityComponent) dagger.hilt.EntryPoints.get(managerInstance != null ? managerInstance.activity : null, FragmentComponentEntryPoint.class);
 
         return new FragmentComponent(activityComponent.appComponent, activityComponent.activityComponent);
     }

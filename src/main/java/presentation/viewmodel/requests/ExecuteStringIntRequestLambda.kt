@@ -15,7 +15,7 @@ class ExecuteStringIntRequestLambda(
      */
     suspend operator fun invoke(collector: LiveDataScope<Any?>) =
         collector.emit(
-            viewModel.getPrivaVikHoursUseCase.repository.getAvailableHoursPrivaVik(
+            viewModel.getPrivaVikHoursUseCase.repository.getAvailableHoursByTestingDay(
                 key, count
             )
         )

@@ -12,5 +12,5 @@ class FetchRequestLambda(
      * Each invocation calls sendOTP afresh, so rerunning the enclosing block repeats the call.
      */
     suspend operator fun invoke(collector: LiveDataScope<Any?>) =
-        collector.emit(viewModel.sendOTPUseCase.repository.sendOTP(key))
+        collector.emit(viewModel.sendOTPUseCase.repository.sendOtp(key))
 }

@@ -12,5 +12,5 @@ class FetchStringRequestLambda(
      * The return value is emitted as one item; nothing here collects or unwraps it.
      */
     suspend operator fun invoke(collector: LiveDataScope<Any?>) =
-        collector.emit(viewModel.getUserInformationUseCase.repository.getUserInformationAsFlow(key))
+        collector.emit(viewModel.getUserInformationUseCase.repository.getUserInformation(key))
 }

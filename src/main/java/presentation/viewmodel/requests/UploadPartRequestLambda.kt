@@ -14,5 +14,5 @@ class UploadPartRequestLambda(
      * The same part instance is reused on every invocation; key and part pass through unchanged.
      */
     suspend operator fun invoke(collector: LiveDataScope<Any?>) =
-        collector.emit(viewModel.uploadProfileImageUseCase.repository.uploadProfileImage(key, part))
+        collector.emit(viewModel.uploadProfileImageUseCase.repository.uploadUserProfileImage(key, part))
 }

@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import presentation.viewmodel.requests.ExecutePagedRequestLambda
+import presentation.viewmodel.requests.ExecuteStringIntRequestLambda
+import presentation.viewmodel.requests.ExecuteStringRequestLambda
+import presentation.viewmodel.requests.FetchStringListRequestLambda
 import usecase.BuySubscriptionPlanUseCase
 import usecase.ChangeUserFurtherInformationUseCase
 import usecase.CheckOTPValidationUseCase
@@ -20,19 +24,19 @@ import usecase.UploadVideoUseCase
 
 @HiltViewModel
 class UserViewModel @Inject constructor(
-    private val sendOTPUseCase: SendOTPUseCase,
-    private val checkOTPValidationUseCase: CheckOTPValidationUseCase,
+    val sendOTPUseCase: SendOTPUseCase,
+    val checkOTPValidationUseCase: CheckOTPValidationUseCase,
     private val editUserProfileUseCase: EditUserProfileUseCase,
-    private val getUserInformationUseCase: GetUserInformationUseCase,
+    val getUserInformationUseCase: GetUserInformationUseCase,
     private val uploadVideoUseCase: UploadVideoUseCase,
-    private val uploadProfileImageUseCase: UploadProfileImageUseCase,
+    val uploadProfileImageUseCase: UploadProfileImageUseCase,
     private val changeUserFurtherInformationUseCase: ChangeUserFurtherInformationUseCase,
     private val getSubscriptionsPlansUseCase: GetSubscriptionsPlansUseCase,
     private val buySubscriptionPlanUseCase: BuySubscriptionPlanUseCase,
-    private val hasAvailableSubscriptionUseCase: HasAvailableSubscriptionUseCase,
-    private val getPrivaVikDaysUseCase: GetTestingRequestDaysUseCase,
-    private val getPrivaVikHoursUseCase: GetTestingRequestHoursUseCase,
-    private val submitPrivaVikUseCase: SubmitTestingRequestUseCase
+    val hasAvailableSubscriptionUseCase: HasAvailableSubscriptionUseCase,
+    val getPrivaVikDaysUseCase: GetTestingRequestDaysUseCase,
+    val getPrivaVikHoursUseCase: GetTestingRequestHoursUseCase,
+    val submitPrivaVikUseCase: SubmitTestingRequestUseCase
 ) : ViewModel() {
 
     /**
@@ -69,4 +73,15 @@ class UserViewModel @Inject constructor(
     fun getPrivaVikDays(token: String) = liveData {
         emit(getPrivaVikDaysUseCase(token))
     }
+
+    fun getTicketDays(token: String) = liveData<Any?> { ExecuteStringRequestLambda(this@UserViewModel, token)(this) }
+
+    fun getTicketHours(token: String, id: Int) =
+        liveData<Any?> { ExecuteStringIntRequestLambda(this@UserViewModel, token, id)(this) }
+
+    /** Whether the user holds a subscription, which a ticket needs. */
+    fun getTickets(token: String) = liveData<Any?> { FetchStringListRequestLambda(this@UserViewModel, token)(this) }
+
+    fun bookTicket(token: String, dayId: Int, hourId: Int) =
+        liveData<Any?> { ExecutePagedRequestLambda(this@UserViewModel, token, dayId, hourId)(this) }
 }

@@ -1,0 +1,3 @@
+package activity
+
+typealias BaseActivity = base.BaseActivity

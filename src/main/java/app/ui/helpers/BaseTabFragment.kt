@@ -1,0 +1,3 @@
+package app.ui.helpers
+
+typealias BaseTabFragment = app.dispatch2.BaseFragment

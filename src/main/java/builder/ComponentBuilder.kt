@@ -1,0 +1,6 @@
+package builder
+
+/** Builds a component. */
+fun interface ComponentBuilder {
+    fun build(): Any
+}

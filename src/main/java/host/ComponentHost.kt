@@ -1,0 +1,6 @@
+package host
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/** An activity whose view model store keeps its retained component. */
+interface ComponentHost : ViewModelStoreOwner

@@ -1,0 +1,4 @@
+package login
+
+typealias LoginCallback = auth.UserLoginListener
+typealias UserLoginListener = auth.UserLoginListener

@@ -1,0 +1,3 @@
+package owner
+
+typealias ViewModelOwnerHolder = androidx.activity.ComponentActivity
