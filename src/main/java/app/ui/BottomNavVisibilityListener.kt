@@ -1,18 +1,19 @@
 package app.ui
 
+import android.os.Bundle
 import android.view.View
 import com.rennevik.mypersepolis.R
 import com.rennevik.mypersepolis.presentation.view.activity.MainActivity
 import navigation.NavController
 import navigation.NavDestination
 
-class BottomNavVisibilityListener(val activity: MainActivity) {
+class BottomNavVisibilityListener(val activity: MainActivity) : NavController.OnDestinationChangedListener {
 
     /**
      * Runs on every destination change and recomputes both visibilities from the destination id
      * alone.
      */
-    fun onDestinationChanged(controller: NavController, destination: NavDestination) {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         val currentDestinationId: Int = destination.id
         // With no binding on the activity, neither the bar nor the indicators are touched.
         val binding = activity.binding ?: return

@@ -10,14 +10,16 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.rennevik.mypersepolis.R
 import com.rennevik.mypersepolis.presentation.viewmodel.MainActivityViewModel
+import app.ui.MainActivityCallback
 import app.ui.binding.MainNavigationBindingBase
+import base.BaseActivity
 import javax.inject.Inject
 import login.LoginCallback
 import navigation.NavigationHelper
 import preferences.AppPreferences
 
 class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelectedListener, LoginCallback {
-    private var binding: MainNavigationBindingBase? = null
+    var binding: MainNavigationBindingBase? = null
     private val viewModel by viewModels<MainActivityViewModel>()
     private lateinit var destinationListener: MainActivityDestinationListener
     private var navController: NavController? = null
@@ -53,8 +55,9 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         }
 
         destinationListener = MainActivityDestinationListener(this)
-        val resultListener = MainActivityViewModelResultListener(this)
-        viewModel.result.observe(this, Observer(resultListener))
+        navController?.addOnDestinationChangedListener(destinationListener)
+        val resultListener = MainActivityCallback(this, 0)
+        viewModel.result.observe(this, Observer { resultListener(it) })
 
         onBackPressedDispatcher.addCallback(
             this,
