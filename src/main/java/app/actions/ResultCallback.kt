@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.data.result.RequestParams
 import app.data.result.ResourceStatus
-import app.dispatch.HandlerScheduler
 import app.ui.HostActivity
 import subscription.adapter.SelectableItemAdapter
 import com.bumptech.glide.showMessage
@@ -23,7 +22,6 @@ import com.rennevik.mypersepolis.presentation.view.fragment.login.RegisterFragme
 import com.rennevik.mypersepolis.presentation.view.fragment.menu.furtherinformation.FurtherInformationFragment
 import com.rennevik.mypersepolis.presentation.view.fragment.menu.subscription.SubscriptionManagementFragment
 import com.rennevik.mypersepolis.presentation.view.fragment.menu.privavik.PrivaVikFragment
-import io.sentry.ISpan
 
 /**
  * Dispatches on caseId; owner and callback must have the types each branch casts them to, or the
@@ -38,50 +36,6 @@ class ResultCallback(
 
     override fun invoke(p1: Any?) {
         when (caseId) {
-            0 -> {
-                // Enter and exit start at -1 and keep that value unless configureAnimations sets
-                // them. Pop animations are always forced to -1.
-                val builder = p1 as NavigationOptionsBuilder
-                val animations = AnimationSettings()
-                animations.enter = -1
-                animations.exit = -1
-                NavigationLambdas.configureAnimations.invoke(animations)
-                val options = builder.options
-                options.enterAnim = animations.enter
-                options.exitAnim = animations.exit
-                options.popEnterAnim = -1
-                options.popExitAnim = -1
-                val destination = owner as NavigationDestination?
-                if (destination is NavigationGraph) {
-                    val controller = callback as NavigationController
-                    // Pop up to the start destination unless the current destination's parent
-                    // is already part of this graph's hierarchy.
-                    val alreadyInHierarchy =
-                        generateSequence(destination, NavigationLambdas.parentOf).any {
-                            it == controller.currentDestination?.parent
-                        }
-                    if (!alreadyInHierarchy) {
-                        // A controller with no root graph fails here rather than navigating
-                        // without a pop target.
-                        val graph = controller.rootGraph
-                            ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
-                        // Follows the start destination into nested start destinations and keeps
-                        // the last one. The pop target is the innermost start node, not the outer
-                        // graph.
-                        val startId = generateSequence(
-                            graph.findNode(graph.startDestinationId, true),
-                            NavigationLambdas.nestedStartOf
-                        ).last().id
-                        builder.popUpToId = startId
-                        val popUpTo = PopUpToSettings()
-                        // Inclusive comes only from configurePopUpTo; popUpToId is set whether or
-                        // not that lambda changes anything.
-                        NavigationLambdas.configurePopUpTo.invoke(popUpTo)
-                        builder.popUpToInclusive = popUpTo.inclusive
-                    }
-                }
-            }
-
             // Cases 1 to 9 are network results handled by handleResult.
             1, 2, 3, 4, 5, 6, 7, 8, 9 -> {
                 handleResult(p1 as RequestParams?)
@@ -124,30 +78,6 @@ class ResultCallback(
                     loadingProgressbar.visibility = View.GONE
                     privaVikPageScroll.visibility = View.VISIBLE
                 }
-            }
-
-            11 -> {
-                val span = p1 as ISpan
-                span.setData(owner as String, "domain_name")
-                // joinToString uses ", " as separator, so two addresses A and B are stored as "A,
-                // B". An empty list leaves dns_addresses unset.
-                val addresses = callback as List<*>
-                if (addresses.isNotEmpty()) {
-                    span.setData(
-                        addresses.joinToString {
-                            it.toString()
-                        },
-                        "dns_addresses",
-                    )
-                }
-            }
-
-            else -> {
-                // The cast only checks that p1 is a Throwable or null. Its value is unused; the
-                // pending runnable is removed either way.
-                p1 as Throwable?
-                val scheduler = owner as HandlerScheduler
-                scheduler.handler.removeCallbacks(callback as Runnable)
             }
         }
     }
