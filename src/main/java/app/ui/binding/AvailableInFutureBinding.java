@@ -20,7 +20,7 @@ public final class AvailableInFutureBinding extends AvailableInFutureBindingBase
     }
     public AvailableInFutureBinding(View root) {
         // 3 slots hold the root plus two ids. header_divider at 1 is collected but not stored.
-        this(root, LayoutBinding.collectViews(root, 3, VIEW_IDS));
+        this(root, LayoutBinding.mapBindings(root, 3, VIEW_IDS));
     }
     // views holds the layout's views, indexed as in VIEW_IDS, with the root at 0
     private AvailableInFutureBinding(View root, Object[] views) {
@@ -34,16 +34,16 @@ public final class AvailableInFutureBinding extends AvailableInFutureBindingBase
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        invalidateAll();
+        requestRebind();
     }
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean hasDirtyFlags() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -24,14 +24,14 @@ public final class CustomToastBinding extends ItemBaseBinding {
 
     }
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean hasDirtyFlags() {
-        // Reads under the same lock that clearDirtyFlags uses, so a concurrent clear is seen.
+    public final boolean hasPendingBindings() {
+        // Reads under the same lock that executeBindings uses, so a concurrent clear is seen.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

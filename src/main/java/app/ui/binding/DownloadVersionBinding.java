@@ -18,7 +18,7 @@ public final class DownloadVersionBinding extends DownloadVersionBindingBase {
     }
     public DownloadVersionBinding(View root) {
         // 2 slots hold the root at 0 and the button at 1.
-        this(root, LayoutBinding.collectViews(root, 2, VIEW_IDS));
+        this(root, LayoutBinding.mapBindings(root, 2, VIEW_IDS));
     }
     // views holds the layout's views, indexed as in VIEW_IDS, with the root at 0
     private DownloadVersionBinding(View root, Object[] views) {
@@ -32,16 +32,16 @@ public final class DownloadVersionBinding extends DownloadVersionBindingBase {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        invalidateAll();
+        requestRebind();
     }
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean hasDirtyFlags() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -42,7 +42,7 @@ public final class EditProfileBinding extends FormBindingBase {
 
     public EditProfileBinding(View root) {
         // Fourteen ids plus the root in slot 0 give the count of 15.
-        Object[] bindings = K0(root, 15, sViewIds);
+        Object[] bindings = mapBindings(root, 15, sViewIds);
         // views without a field are still type-checked
         View headerDivider = (View) bindings[2];
         AppCompatTextView pageTitle = (AppCompatTextView) bindings[1];
@@ -58,21 +58,21 @@ public final class EditProfileBinding extends FormBindingBase {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        L0();
+        requestRebind();
     }
 
     @Override
-    public final void G0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     /**
-     * Any nonzero bit counts as pending; only G0 resets the flags to zero.
+     * Any nonzero bit counts as pending; only executeBindings resets the flags to zero.
      */
     @Override
-    public final boolean H0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -15,7 +15,7 @@ public final class HeaderTextBinding extends HeaderTextBindingBase {
     public HeaderTextBinding(View root) {
         // A single slot with no id map, so element 0 is the root view. The root must be an
         // AppCompatTextView.
-        super(root, (AppCompatTextView) LayoutBinding.collectViews(root, 1, null)[0]
+        super(root, (AppCompatTextView) LayoutBinding.mapBindings(root, 1, null)[0]
         );
         // pageTitle and root are the same view here.
         pageTitle.setTag(null);
@@ -23,16 +23,16 @@ public final class HeaderTextBinding extends HeaderTextBindingBase {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        invalidateAll();
+        requestRebind();
     }
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean hasDirtyFlags() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

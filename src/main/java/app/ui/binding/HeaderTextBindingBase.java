@@ -1,9 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.rennevik.mypersepolis.R;
+
+import binding.ViewBinder;
 import bindingcore.LayoutBinding;
 
 /**
@@ -19,4 +24,9 @@ public abstract class HeaderTextBindingBase extends LayoutBinding {
     }
     public static final int DEFAULT_FLAGS = 0;
     public final AppCompatTextView pageTitle;
+
+    public static HeaderTextBindingBase inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        return ViewBinder.inflate(inflater, R.layout.item_bordered_text, parent, attachToParent);
+    }
 }

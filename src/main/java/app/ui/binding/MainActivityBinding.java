@@ -28,7 +28,7 @@ public final class MainActivityBinding extends MainNavigationBindingBase {
     public MainActivityBinding(View root) {
         // 9 slots hold the root plus eight ids. nav_host_fragment at 1 is collected but not kept
         // in a field.
-        this(root, LayoutBinding.collectViews(root, 9, VIEW_IDS));
+        this(root, LayoutBinding.mapBindings(root, 9, VIEW_IDS));
     }
     // views holds the layout's views, indexed as in VIEW_IDS, with the root at 0
     private MainActivityBinding(View root, Object[] views) {
@@ -43,16 +43,16 @@ public final class MainActivityBinding extends MainNavigationBindingBase {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        invalidateAll();
+        requestRebind();
     }
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean hasDirtyFlags() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -29,28 +29,28 @@ public final class PlanItemBinding extends SummaryBindingBase {
 
     public PlanItemBinding(View root) {
         // Four ids plus the root in slot 0 give the count of 5.
-        Object[] bindings = K0(root, 5, sViewIds);
+        Object[] bindings = mapBindings(root, 5, sViewIds);
         super(root, (LinearLayout) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the same lock G0 and H0 take, so H0 returns true from here until G0 clears
-            // it.
+            // Set under the same lock executeBindings and hasPendingBindings take, so
+            // hasPendingBindings returns true from here until executeBindings clears it.
             mDirtyFlags = 1L;
         }
-        L0();
+        requestRebind();
     }
 
     @Override
-    public final void G0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean H0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -16,7 +16,7 @@ import bindingcore.LayoutBinding;
 
 public final class PrivaVikBinding extends PrivaVikBindingBase {
     /**
-     * -1 sets every bit. The constructor narrows it to bit 0 before invalidateAll.
+     * -1 sets every bit. The constructor narrows it to bit 0 before requestRebind.
      */
     public long dirtyFlags = -1L;
 
@@ -40,7 +40,7 @@ public final class PrivaVikBinding extends PrivaVikBindingBase {
     }
     public PrivaVikBinding(View root) {
         // 16 slots hold the root at 0 plus the 15 ids mapped above.
-        this(root, LayoutBinding.collectViews(root, 16, VIEW_IDS));
+        this(root, LayoutBinding.mapBindings(root, 16, VIEW_IDS));
     }
     // views holds the layout's views, indexed as in VIEW_IDS, with the root at 0
     private PrivaVikBinding(View root, Object[] views) {
@@ -56,16 +56,16 @@ public final class PrivaVikBinding extends PrivaVikBindingBase {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        invalidateAll();
+        requestRebind();
     }
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean hasDirtyFlags() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

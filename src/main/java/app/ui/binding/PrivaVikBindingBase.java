@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
@@ -8,7 +10,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.rennevik.mypersepolis.R;
 
+import binding.ViewBinder;
 import bindingcore.LayoutBinding;
 
 /**
@@ -40,4 +44,9 @@ public abstract class PrivaVikBindingBase extends LayoutBinding {
     public final MaterialButton submitButton;
     public final ProgressBar submitLoadingProgressBar;
     public final NestedScrollView requestPageScroll;
+
+    public static PrivaVikBindingBase inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        return ViewBinder.inflate(inflater, R.layout.fragment_testing_request, parent, attachToParent);
+    }
 }

@@ -33,7 +33,7 @@ public final class RegisterBinding extends RegisterBaseBinding {
 
     public RegisterBinding(View root) {
         // Eight ids plus the root in slot 0 give the count of 9.
-        Object[] bindings = K0(root, 9, sViewIds);
+        Object[] bindings = mapBindings(root, 9, sViewIds);
         // views without a field are still type-checked
         AppCompatImageView logoImage = (AppCompatImageView) bindings[2];
         AppCompatTextView pageTitle = (AppCompatTextView) bindings[3];
@@ -51,22 +51,22 @@ public final class RegisterBinding extends RegisterBaseBinding {
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // H0 reports true from here until G0 clears the flags.
+        // hasPendingBindings reports true from here until executeBindings clears the flags.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        L0();
+        requestRebind();
     }
 
     @Override
-    public final void G0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean H0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

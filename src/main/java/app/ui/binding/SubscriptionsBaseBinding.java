@@ -1,12 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rennevik.mypersepolis.R;
+
+import binding.ViewBinder;
 import databinding.BaseBinding;
 
 /**
@@ -34,5 +39,11 @@ public abstract class SubscriptionsBaseBinding extends BaseBinding {
         this.progressBar = progressBar;
         this.scrollView = scrollView;
         this.recyclerView = recyclerView;
+    }
+
+    public static SubscriptionsBaseBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        return ViewBinder.inflate(inflater, R.layout.fragment_subscription_managment, parent,
+                attachToParent);
     }
 }

@@ -21,7 +21,7 @@ public final class SuccessfulPaymentBinding extends SuccessfulPaymentBindingBase
     }
     public SuccessfulPaymentBinding(View root) {
         // 3 slots hold the root at 0 plus the two ids above.
-        this(root, LayoutBinding.collectViews(root, 3, VIEW_IDS));
+        this(root, LayoutBinding.mapBindings(root, 3, VIEW_IDS));
     }
     // views holds the layout's views, indexed as in VIEW_IDS, with the root at 0
     private SuccessfulPaymentBinding(View root, Object[] views) {
@@ -35,16 +35,16 @@ public final class SuccessfulPaymentBinding extends SuccessfulPaymentBindingBase
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        invalidateAll();
+        requestRebind();
     }
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean hasDirtyFlags() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -1,9 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.rennevik.mypersepolis.R;
+
+import binding.ViewBinder;
 import bindingcore.LayoutBinding;
 
 /**
@@ -21,4 +25,8 @@ public abstract class SuccessfulPaymentBindingBase extends LayoutBinding {
     public static final int DEFAULT_FLAGS = 0;
     public final Button continueButton;
     public final LinearLayout successfulPaymentMessageParent;
+
+    public static SuccessfulPaymentBindingBase inflate(LayoutInflater inflater) {
+        return ViewBinder.inflate(inflater, R.layout.activity_payment_result, null, false);
+    }
 }

@@ -1,11 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.rennevik.mypersepolis.R;
+
 import app.ui.binding.GeneratedBindingBase;
+import binding.ViewBinder;
 
 /**
  * Holds a summary layout's container and three text views, each assigned once.
@@ -26,5 +31,10 @@ public abstract class SummaryBindingBase extends GeneratedBindingBase {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.valueText = valueText;
+    }
+
+    public static SummaryBindingBase inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        return ViewBinder.inflate(inflater, R.layout.item_subscription_plan, parent, attachToParent);
     }
 }

@@ -24,7 +24,7 @@ public final class TextInputItemBinding extends TextInputItemBaseBinding {
     public TextInputItemBinding(View root) {
         // Two ids plus the root give the count of 3. Slot 0 must be a CardView, or the cast after
         // super throws ClassCastException.
-        Object[] bindings = K0(root, 3, sViewIds);
+        Object[] bindings = mapBindings(root, 3, sViewIds);
         super(root
                 , (AppCompatTextView) bindings[1]
                 , (AppCompatEditText) bindings[2]
@@ -32,22 +32,23 @@ public final class TextInputItemBinding extends TextInputItemBaseBinding {
         mDirtyFlags = -1L;
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // G0 and H0 lock on this same object, so they see the flag written here.
+        // executeBindings and hasPendingBindings lock on this same object, so they see the flag
+        // written here.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        L0();
+        requestRebind();
     }
 
     @Override
-    public final void G0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean H0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -49,7 +49,7 @@ public final class UltimateCardBinding extends TitleBaseBinding {
     public UltimateCardBinding(View root) {
         // Twenty-two ids plus the root in slot 0 give the count of 23. Slot 0 must be a
         // LinearLayout, or the cast after super throws ClassCastException.
-        Object[] bindings = K0(root, 23, sViewIds);
+        Object[] bindings = mapBindings(root, 23, sViewIds);
         // views without a field are still type-checked
         AppCompatTextView coachRate = (AppCompatTextView) bindings[21];
         AppCompatTextView coachTitle = (AppCompatTextView) bindings[22];
@@ -79,21 +79,22 @@ public final class UltimateCardBinding extends TitleBaseBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // H0 reports true from here until G0 clears the flags under the same lock.
+            // hasPendingBindings reports true from here until executeBindings clears the flags
+            // under the same lock.
             mDirtyFlags = 1L;
         }
-        L0();
+        requestRebind();
     }
 
     @Override
-    public final void G0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean H0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

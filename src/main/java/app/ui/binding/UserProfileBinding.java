@@ -31,7 +31,7 @@ public final class UserProfileBinding extends UserProfileBindingBase {
     public UserProfileBinding(View root) {
         // 9 slots hold the root plus eight ids. page_title and header_divider are collected but
         // not stored.
-        this(root, LayoutBinding.collectViews(root, 9, VIEW_IDS));
+        this(root, LayoutBinding.mapBindings(root, 9, VIEW_IDS));
     }
     // views holds the layout's views, indexed as in VIEW_IDS, with the root at 0
     private UserProfileBinding(View root, Object[] views) {
@@ -47,16 +47,16 @@ public final class UserProfileBinding extends UserProfileBindingBase {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        invalidateAll();
+        requestRebind();
     }
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean hasDirtyFlags() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

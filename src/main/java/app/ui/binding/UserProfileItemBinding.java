@@ -33,7 +33,7 @@ public final class UserProfileItemBinding extends GeneratedBindingBase {
 
     public UserProfileItemBinding(View root) {
         // Eight ids plus the root in slot 0 give the count of 9.
-        Object[] bindings = K0(root, 9, sViewIds);
+        Object[] bindings = mapBindings(root, 9, sViewIds);
         // views without a field are still type-checked
         AppCompatTextView itemNumberText = (AppCompatTextView) bindings[1];
         AppCompatTextView userAgeText = (AppCompatTextView) bindings[7];
@@ -51,18 +51,18 @@ public final class UserProfileItemBinding extends GeneratedBindingBase {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        L0();
+        requestRebind();
     }
 
     @Override
-    public final void G0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean H0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

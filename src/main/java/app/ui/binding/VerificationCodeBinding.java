@@ -28,7 +28,7 @@ public final class VerificationCodeBinding extends VerificationCodeBindingBase {
     public VerificationCodeBinding(View root) {
         // 7 slots hold the root plus six ids. logo_image and page_title are collected but not kept
         // in fields.
-        this(root, LayoutBinding.collectViews(root, 7, VIEW_IDS));
+        this(root, LayoutBinding.mapBindings(root, 7, VIEW_IDS));
     }
     // views holds the layout's views, indexed as in VIEW_IDS, with the root at 0
     private VerificationCodeBinding(View root, Object[] views) {
@@ -44,16 +44,16 @@ public final class VerificationCodeBinding extends VerificationCodeBindingBase {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        invalidateAll();
+        requestRebind();
     }
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean hasDirtyFlags() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

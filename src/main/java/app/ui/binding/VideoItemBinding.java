@@ -14,7 +14,7 @@ import app.ui.binding.GeneratedBindingBase;
  * Binding for a single video list item. It has no variables to bind, so dirtyFlags only records
  * whether a rebind is pending.
  */
-public final class VideoItemBinding extends VideoItemBindingBase {
+public final class VideoItemBinding extends GeneratedBindingBase {
     // View ids mapped to their slot in the bound views array.
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 

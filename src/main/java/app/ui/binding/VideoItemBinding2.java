@@ -53,7 +53,7 @@ public final class VideoItemBinding2 extends VideoArgumentsBaseBinding {
 
     public VideoItemBinding2(View root) {
         // Twenty-nine ids plus the root in slot 0 give the count of 30.
-        Object[] bindings = K0(root, 30, sViewIds);
+        Object[] bindings = mapBindings(root, 30, sViewIds);
         // views without a field are still type-checked
         View bottomDividerView = (View) bindings[29];
         MaterialButton deleteButton = (MaterialButton) bindings[28];
@@ -69,22 +69,23 @@ public final class VideoItemBinding2 extends VideoArgumentsBaseBinding {
         mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Set under the lock G0 and H0 share, so H0 returns true from here until G0 runs.
+        // Set under the lock executeBindings and hasPendingBindings share, so hasPendingBindings
+        // returns true from here until executeBindings runs.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        L0();
+        requestRebind();
     }
 
     @Override
-    public final void G0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean H0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -40,7 +40,7 @@ import app.ui.binding.SpinnerItemBinding;
 import app.ui.binding.UserProfileBinding;
 
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.ViewDataBinding;
+import bindingcore.LayoutBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
    // Maps each layout resource to the internal id used by getDataBinder.
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    }
 
    @Override
-   public final ViewDataBinding getDataBinder(View view, int layoutId) {
+   public final LayoutBinding getDataBinder(View view, int layoutId) {
       // SparseIntArray.get yields 0 for a layout that is not in the table, so internal ids start
       // at 1, and any value of 0 or less means this mapper does not know the layout.
       int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -264,7 +264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                if ("layout/layout_custom_toast_0".equals(tag)) {
                   // Builds the toast binding in place: map its two views, clear the bound tag,
                   // attach the binding to the root and schedule the first rebind.
-                  Object[] boundViews = ViewDataBinding.mapBindings(view, 2, CustomToastBinding.VIEW_IDS);
+                  Object[] boundViews = LayoutBinding.mapBindings(view, 2, CustomToastBinding.VIEW_IDS);
                   // The array order follows CustomToastBinding.VIEW_IDS and the count of 2 passed
                   // above. Index 0 must be the ConstraintLayout and index 1 the text view, or the
                   // casts fail with ClassCastException.
@@ -272,7 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   // -1L has all 64 bits set. It is replaced with 1L below before the first rebind
                   // is requested.
                   binding.dirtyFlags = -1L;
-                  binding.rootLayout.setTag(null);
+                  binding.layoutRoot.setTag(null);
                   // This keyed tag under R.id.dataBinding is stored apart from the plain tag read
                   // by getTag(), so it ties the binding to the view without replacing the layout
                   // tag checked above.
@@ -297,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    }
 
    @Override
-   public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+   public final LayoutBinding getDataBinder(View[] views, int layoutId) {
       // Guards the views[0] access below against an empty array.
       if (views.length == 0) {
          return null;
