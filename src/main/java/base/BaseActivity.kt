@@ -6,13 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.ActivityComponentManager
 import app.di.Helpers
 import app.di.providers.ActivityComponent
-import com.rennevik.mypersepolis.app.util.showToast
 import generated.GeneratedComponentManager
 import host.ComponentHost
 
 /**
  * The base of the app's activities: its @Inject fields are set from the activity component before
- * onCreate, and its view models are built from the application's component.
+ * onCreate. Its view models are built from the application's component.
  */
 abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager, ComponentHost {
     private val componentManager by lazy { ActivityComponentManager(this) }
@@ -24,8 +23,7 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager, Co
         super.onCreate(savedInstanceState)
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        Helpers.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = Helpers.viewModelFactory(this, super.defaultViewModelProviderFactory)
 
-    fun showMessage(message: String) = showToast(this, message)
 }

@@ -61,7 +61,7 @@ class CallbackAdapter<O>(
                             )
                             tempFile.deleteOnExit()
                             it.use { input ->
-                                com.bumptech.glide.c_2.p(tempFile.outputStream(), tempFile)
+                                tempFile.outputStream()
                                     .use { outputStream -> input.copyTo(outputStream) }
                             }
                             it.close()

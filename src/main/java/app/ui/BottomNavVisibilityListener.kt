@@ -7,7 +7,7 @@ import com.rennevik.mypersepolis.presentation.view.activity.MainActivity
 import navigation.NavController
 import navigation.NavDestination
 
-class BottomNavVisibilityListener(val activity: MainActivity) : NavController.OnDestinationChangedListener {
+class BottomNavVisibilityListener(val activity: MainActivity) : androidx.navigation.NavController.OnDestinationChangedListener {
 
     /**
      * Runs on every destination change and recomputes both visibilities from the destination id

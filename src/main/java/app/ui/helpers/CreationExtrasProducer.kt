@@ -1,6 +1,6 @@
 package app.ui.helpers
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as q_2
 import extras.EmptyModelExtras
 import extras.ModelExtras
 

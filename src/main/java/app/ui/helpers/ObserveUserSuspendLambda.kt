@@ -18,6 +18,6 @@ class ObserveUserSuspendLambda(
         val owner = fragment.viewLifecycleOwner
         val handler = FragmentCallback(1, fragment, callback)
         // Tied to viewLifecycleOwner, which exists only while the fragment has a view.
-        userInformation.d(owner, ObserverAdapter(2, handler))
+        userInformation.observe(owner, ObserverAdapter(2, handler))
     }
 }

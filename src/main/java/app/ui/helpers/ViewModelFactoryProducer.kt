@@ -1,7 +1,7 @@
 package app.ui.helpers
 
-import androidx.lifecycle.m1
-import androidx.lifecycle.q_2
+import androidx.lifecycle.ViewModelProvider.Factory as m1
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as q_2
 import app.dispatch2.BaseFragment
 
 class ViewModelFactoryProducer(

@@ -1,6 +1,6 @@
 package app.ui.helpers
 
-import androidx.lifecycle.q1_2
+import androidx.lifecycle.ViewModelStoreOwner as q1_2
 import app.dispatch2.OwnerProvider
 
 class ViewModelStoreOwnerProducer(

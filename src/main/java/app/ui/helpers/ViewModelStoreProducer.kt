@@ -1,7 +1,7 @@
 package app.ui.helpers
 
-import androidx.lifecycle.p1_2
-import androidx.lifecycle.q1_2
+import androidx.lifecycle.ViewModelStore as p1_2
+import androidx.lifecycle.ViewModelStoreOwner as q1_2
 
 class ViewModelStoreProducer(
     val lazyOwner: Lazy<*>, val index: Int

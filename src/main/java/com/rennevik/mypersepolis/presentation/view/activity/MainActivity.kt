@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.rennevik.mypersepolis.R
 import com.rennevik.mypersepolis.presentation.viewmodel.MainActivityViewModel
 import app.ui.MainActivityCallback
+import app.ui.BottomNavVisibilityListener
 import app.ui.binding.MainNavigationBindingBase
 import base.BaseActivity
 import javax.inject.Inject

@@ -1,0 +1,3 @@
+package bindings
+
+typealias ListItemBinding = app.ui.binding.VideoArgumentsBaseBinding

@@ -1,0 +1,3 @@
+package observers
+
+typealias ObserverAdapter = app.observers.ObserverAdapter

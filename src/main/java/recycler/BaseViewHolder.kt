@@ -1,0 +1,3 @@
+package recycler
+
+typealias BaseViewHolder = androidx.recyclerview.widget.RecyclerView.ViewHolder
