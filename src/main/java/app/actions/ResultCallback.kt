@@ -99,7 +99,7 @@ class ResultCallback(
 
                     else -> {
                         val frag = owner as HomeFragment
-                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                        (frag.activity as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
                     }
                 }
             }

@@ -41,24 +41,24 @@ class MainActivityCallback(
                             // null data or status takes the error branch.
                             if (data?.status?.toInt() == 200) {
                                 // Success - reset UI and show success message
-                                val navigationHelper = activity.navigationHelper
+                                val navigationHelper = activity.videoUploadListener
                                 // With no navigation helper the result is dropped. When present it
                                 // must be a SendVideoFragment, or the cast throws.
                                 if (navigationHelper != null) {
                                     val fragment = navigationHelper as SendVideoFragment
                                     fragment.resetUploadForm()
-                                    fragment.binding?.inputText?.text = ""
+                                    fragment.binding?.inputText?.setText("")
                                     val context = fragment.context
                                     // The message is shown only while the fragment is attached to
                                     // a context.
                                     if (context != null) {
-                                        com.bumptech.glide.d_2.s0(context as BaseActivity,
+                                        com.bumptech.glide.d_2.s0(fragment.activity as BaseActivity,
                                             "\u0648\u06cc\u062f\u06cc\u0648\u06cc \u0634\u0645\u0627 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc \u0634\u062f. \u0644\u0637\u0641\u0627 \u0648\u0636\u0639\u06cc\u062a \u0622\u0646 \u0631\u0627 \u0627\u0632 \u0637\u0631\u06cc\u0642 \u0635\u0641\u062d\u0647 \u062e\u0627\u0646\u0647 \u067e\u06cc\u06af\u06cc\u0631\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f")
                                     }
                                 }
                             } else {
                                 // Show upload error
-                                val navigationHelper = activity.navigationHelper
+                                val navigationHelper = activity.videoUploadListener
                                 if (navigationHelper != null) {
                                     (navigationHelper as SendVideoFragment).showUploadError()
                                 }
@@ -66,7 +66,7 @@ class MainActivityCallback(
                         }
                         else -> {
                             // Error - show upload error message
-                            val navigationHelper = activity.navigationHelper
+                            val navigationHelper = activity.videoUploadListener
                             if (navigationHelper != null) {
                                 (navigationHelper as SendVideoFragment).showUploadError()
                             }

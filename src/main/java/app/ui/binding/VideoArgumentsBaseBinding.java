@@ -1,10 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+
+import binding.ViewBinder;
+import com.rennevik.mypersepolis.R;
 
 /**
  * Subclasses cast their views once and hand them to this constructor, which stores each in a final
@@ -70,6 +75,11 @@ public abstract class VideoArgumentsBaseBinding extends s0.e_2 {
     }
 
     public static final int sNoId = 0;
+
+    public static VideoArgumentsBaseBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        return ViewBinder.inflate(inflater, R.layout.item_uploaded_video, parent, attachToParent);
+    }
 
     /**
      * Fields are final and set once, each holding exactly what the subclass passed at that

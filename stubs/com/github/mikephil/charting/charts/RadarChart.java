@@ -11,4 +11,16 @@ public class RadarChart extends View {
     public RadarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private float[] values = new float[0];
+
+    // the values of the chart's corners, in order; the real chart draws them as one filled web
+    public void setValues(float... values) {
+        this.values = values.clone();
+        invalidate();
+    }
+
+    public float[] getValues() {
+        return values.clone();
+    }
 }

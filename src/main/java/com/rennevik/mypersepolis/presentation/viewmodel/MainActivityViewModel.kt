@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import usecase.UploadVideoUseCase
 
 class MainActivityViewModel(
@@ -20,6 +23,13 @@ class MainActivityViewModel(
     private val scope = CoroutineScope(Dispatchers.Default + job)
     private val resultLiveData = MutableLiveData<Any?>()
     val result: LiveData<Any?> = resultLiveData
+
+    /** Uploads video with its title and type; the result reaches result's observers. */
+    fun uploadVideo(token: String, video: MultipartBody.Part, title: RequestBody, type: RequestBody) {
+        scope.launch {
+            resultLiveData.postValue(uploadVideoUseCase.repository.uploadVideo(token, video, type, title))
+        }
+    }
 
     override fun onCleared() {
         // Cancels everything launched in scope once the ViewModel is discarded.

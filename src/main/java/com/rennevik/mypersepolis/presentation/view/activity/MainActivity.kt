@@ -18,6 +18,7 @@ import javax.inject.Inject
 import login.LoginCallback
 import navigation.NavigationHelper
 import preferences.AppPreferences
+import upload.OnVideoUploadListener
 
 class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelectedListener, LoginCallback {
     var binding: MainNavigationBindingBase? = null
@@ -28,6 +29,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     lateinit var prefManager: AppPreferences
     @Inject
     lateinit var navigationHelper: NavigationHelper
+    /** The screen that shows upload results, set by the send-video screen. */
+    var videoUploadListener: OnVideoUploadListener? = null
 
 
     companion object {
@@ -64,6 +67,10 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             this,
             BackPressedCallback(this)
         )
+    }
+
+    fun setOnVideoUploadListener(listener: OnVideoUploadListener) {
+        videoUploadListener = listener
     }
 
     fun setupBottomNavigation() {

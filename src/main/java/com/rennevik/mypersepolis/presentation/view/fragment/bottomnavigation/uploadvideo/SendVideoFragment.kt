@@ -25,10 +25,10 @@ import upload.OnVideoUploadListener
 import upload.UploadClickListener
 
 class SendVideoFragment : BaseTabFragment(2), OnVideoUploadListener {
-    private var binding: SpinnerFormBaseBinding? = null
+    var binding: SpinnerFormBaseBinding? = null
 
-    private var uploadPreferences: AppPreferences? = null
-    private val viewModel: MainActivityViewModel by activityViewModels()
+    var uploadPreferences: AppPreferences? = null
+    val viewModel = activityViewModels<MainActivityViewModel>()
     private val userViewModel: UserViewModel by viewModels()
 
     /**
@@ -36,7 +36,7 @@ class SendVideoFragment : BaseTabFragment(2), OnVideoUploadListener {
      * CREATED, which the Activity Result API requires. Registering later throws.
      */
     val videoPickerLauncher =
-        registerForActivityResult(ResultHandler(4, this), ResultContract())
+        registerForActivityResult(ResultContract(), ResultHandler(4, this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +81,7 @@ class SendVideoFragment : BaseTabFragment(2), OnVideoUploadListener {
         // Re-read on every resume so the button follows an upload that continued while this screen
         // was hidden. A missing flag reads as false.
         val isUploading = preferences != null &&
-            (preferences.sharedPreferences.value as SharedPreferences).getBoolean("uploadingVideoState", false)
+            preferences.sharedPreferences.getBoolean("uploadingVideoState", false)
         // While uploading, the button is disabled and greyed so a second upload cannot be started
         // from this screen.
         if (isUploading) {
@@ -125,7 +125,7 @@ class SendVideoFragment : BaseTabFragment(2), OnVideoUploadListener {
     fun showUploadError() {
         resetUploadButton()
         // The input is cleared after a failure so the next attempt starts empty.
-        binding?.inputText?.text = ""
+        binding?.inputText?.setText("")
         context?.let {
             Helpers.showToast(it, getString(R.string.error_happened))
         }

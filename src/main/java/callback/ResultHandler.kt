@@ -1,0 +1,3 @@
+package callback
+
+typealias ResultHandler<O> = app.dispatch.CallbackAdapter<O>

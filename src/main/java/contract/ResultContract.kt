@@ -1,0 +1,3 @@
+package contract
+
+typealias ResultContract = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
