@@ -269,7 +269,7 @@ class AppServerStandIn {
             "thumbnail" to null,
             "videos_argument" to mutableListOf<Map<String, Any?>>()
         )
-        return mapOf("status" to 1, "message" to "video uploaded")
+        return mapOf("status" to 200, "message" to "video uploaded")
     }
 
     private fun buyPlan(form: Map<String, String>, phone: String, user: Map<String, Any?>): Any {

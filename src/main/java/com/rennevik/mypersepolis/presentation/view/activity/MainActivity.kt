@@ -53,13 +53,13 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
             it.addOnDestinationChangedListener(listener)
         }
 
+        destinationListener = MainActivityDestinationListener(this)
+        navController?.addOnDestinationChangedListener(destinationListener)
         val isLoggedIn = prefManager.sharedPreferences.getBoolean("isLoggedIn", false)
         if (isLoggedIn) {
             setupBottomNavigation()
         }
 
-        destinationListener = MainActivityDestinationListener(this)
-        navController?.addOnDestinationChangedListener(destinationListener)
         val resultListener = MainActivityCallback(this, 0)
         viewModel.result.observe(this, Observer { resultListener(it) })
 
