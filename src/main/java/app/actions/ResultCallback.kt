@@ -139,7 +139,7 @@ class ResultCallback(
 
                     ResourceStatus.ERROR_CONNECTION -> {
                         val frag = owner as LoginFragment
-                        (frag.context as HostActivity?)?.showMessage(
+                        (frag.activity as HostActivity?)?.showMessage(
                             frag.getString(R.string.internet_not_connected)
                         )
                         // Every failure path re-enables sending after showing its message.
@@ -148,7 +148,7 @@ class ResultCallback(
 
                     ResourceStatus.ERROR_401 -> {
                         val frag = owner as LoginFragment
-                        (frag.context as HostActivity?)?.showMessage(
+                        (frag.activity as HostActivity?)?.showMessage(
                             frag.getString(R.string.try_to_resend_code_after_two_minutes)
                         )
                         frag.resetSendButtonState()
@@ -156,7 +156,7 @@ class ResultCallback(
 
                     else -> {
                         val frag = owner as LoginFragment
-                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                        (frag.activity as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
                         frag.resetSendButtonState()
                     }
                 }
@@ -175,7 +175,7 @@ class ResultCallback(
                     ResourceStatus.ERROR_CONNECTION -> {
                         val frag = owner as RegisterFragment
                         frag.hideLoadingShowRegister()
-                        (frag.context as HostActivity?)?.showMessage(
+                        (frag.activity as HostActivity?)?.showMessage(
                             frag.getString(
                                 R.string.internet_connection_problem
                             )
@@ -186,7 +186,7 @@ class ResultCallback(
                     ResourceStatus.ERROR_401 -> {
                         val frag = owner as RegisterFragment
                         frag.hideLoadingShowRegister()
-                        (frag.context as HostActivity?)?.showMessage(
+                        (frag.activity as HostActivity?)?.showMessage(
                             frag.getString(
                                 R.string.error_happened
                             )
@@ -196,7 +196,7 @@ class ResultCallback(
                     else -> {
                         val frag = owner as RegisterFragment
                         frag.hideLoadingShowRegister()
-                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                        (frag.activity as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
                     }
                 }
             }

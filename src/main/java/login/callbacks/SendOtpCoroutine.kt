@@ -2,6 +2,7 @@ package login.callbacks
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.liveData
 import app.actions.ResultCallback
 import app.di.FragmentContextWrapper
 import app.observers.ObserverAdapter
@@ -26,7 +27,7 @@ fun CoroutineScope.sendOtpCoroutine(
                 putString("phoneNumber", phoneNumber)
             }
             com.bumptech.glide.d_2.y(view)
-                .k(R.id.action_loginFragment_to_verificationCodeFragment, bundle)
+                .navigate(R.id.action_loginFragment_to_verificationCodeFragment, bundle)
         } else {
             val context = fragment.context
             // The wait message is shown only while the fragment still has a context.
@@ -37,7 +38,7 @@ fun CoroutineScope.sendOtpCoroutine(
         }
     }
     val viewModel = fragment.viewModel.value
-    val resultLiveData = com.bumptech.glide.d_2.T(FetchRequestLambda(viewModel, phoneNumber, null))
+    val resultLiveData = liveData<Any?> { FetchRequestLambda(viewModel, phoneNumber)(this) }
     // Observing through viewLifecycleOwner ties the result to the fragment's view lifecycle.
     resultLiveData.observe(
         fragment.viewLifecycleOwner,

@@ -24,7 +24,7 @@ class TokenReceivedCallback(
             }
         }
         if (toHome) {
-            com.bumptech.glide.d_2.y(view).k(
+            com.bumptech.glide.d_2.y(view).navigate(
                 R.id.action_verificationCodeFragment_to_homeFragment,
                 null,
             )
@@ -41,7 +41,7 @@ class TokenReceivedCallback(
                 (listener as MainActivity).setupBottomNavigation()
             }
         } else {
-            com.bumptech.glide.d_2.y(view).k(
+            com.bumptech.glide.d_2.y(view).navigate(
                 R.id.action_verificationCodeFragment_to_registerFragment,
                 null,
             )

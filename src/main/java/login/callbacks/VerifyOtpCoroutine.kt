@@ -1,5 +1,6 @@
 package login.callbacks
 
+import androidx.lifecycle.liveData
 import app.actions.TicketAction
 import app.observers.ObserverAdapter
 import com.rennevik.mypersepolis.presentation.view.fragment.login.VerificationCodeFragment
@@ -13,7 +14,7 @@ fun CoroutineScope.verifyOtpCoroutine(
     callback: (String) -> Unit
 ) {
     val viewModel = fragment.viewModel.value
-    val resultLiveData = com.bumptech.glide.d_2.T(VerifyOtpRequestLambda(viewModel, phoneNumber, otp, null))
+    val resultLiveData = liveData<Any?> { VerifyOtpRequestLambda(viewModel, phoneNumber, otp)(this) }
     // The result is observed on the view lifecycle. This scope and the callback go to TicketAction
     // with 2.
     resultLiveData.observe(

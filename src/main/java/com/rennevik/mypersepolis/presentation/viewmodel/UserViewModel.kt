@@ -55,6 +55,19 @@ class UserViewModel @Inject constructor(
         emit(editUserProfileUseCase(token, firstName, lastName, nationalCode, province, city))
     }
 
+    /**
+     * The register form's useredit: token is the whole Authorization value; null email and
+     * birthDate send only name, family and na_code.
+     */
+    fun updateDetail(
+        token: String,
+        firstName: String,
+        lastName: String,
+        nationalCode: String,
+        email: String?,
+        birthDate: String?
+    ) = liveData { emit(editUserProfileUseCase(token, firstName, lastName, nationalCode, email, birthDate)) }
+
     fun loadUserInformation(token: String) = liveData {
         emit(getUserInformationUseCase(token))
     }

@@ -9,11 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import auth.RegisterFragmentInjector
 import auth.UserLoginListener
 import binding.ViewBinder
 import com.bumptech.glide.Checks
-import com.bumptech.glide.Helpers
+import app.di.Helpers
 import com.rennevik.mypersepolis.R
 import com.rennevik.mypersepolis.presentation.viewmodel.UserViewModel
 import compat.GetContextFix
@@ -24,6 +25,9 @@ import app.di.FragmentComponentManager
 import app.di.FragmentContextWrapper
 import app.navigation.NavigationClickListener
 import preferences.PreferencesInitializer
+import app.ui.RegisterFragmentLambda
+import kotlinx.coroutines.launch
+import login.callbacks.registerSubmitCoroutine
 
 class RegisterFragment : BaseFragment(), GeneratedComponentManager {
 
@@ -40,9 +44,12 @@ class RegisterFragment : BaseFragment(), GeneratedComponentManager {
 
     private var binding: RegisterBaseBinding? = null
     private var userToken: String? = null
-    private var listener: UserLoginListener? = null
+    var listener: UserLoginListener? = null
 
-    private val viewModel: UserViewModel by viewModels()
+    val viewModel = viewModels<UserViewModel>()
+
+    /** The register form, as RegisterSubmitCoroutine reads it. */
+    val user: RegisterBaseBinding? get() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
 
@@ -86,15 +93,25 @@ class RegisterFragment : BaseFragment(), GeneratedComponentManager {
                 }
                 viewModel.apply {
                     // The names are read at click time, so edits made up to the click are sent.
-                    updateUserName(userNameTextInput.text.toString())
-                    updateUserSurname(userSurnameTextInput.text.toString())
                     registerUserData(requireContext())
                 }
             }
         }
     }
 
-    private fun hideLoadingShowRegister() {
+    /**
+     * Sends the form (useredit with the stored token); on success RegisterFragmentLambda logs the
+     * user in and opens home, on failure ResultCallback 4 shows why and brings the button back.
+     */
+    private fun Lazy<UserViewModel>.registerUserData(context: Context) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            registerSubmitCoroutine(this@RegisterFragment, userToken.orEmpty()) {
+                RegisterFragmentLambda(2, this@RegisterFragment, requireView())()
+            }
+        }
+    }
+
+    fun hideLoadingShowRegister() {
         binding?.apply {
             loadingProgressbar.visibility =
                 View.GONE
@@ -107,7 +124,7 @@ class RegisterFragment : BaseFragment(), GeneratedComponentManager {
     private fun initializeComponentContext() {
         // The wrapper and flag are created only once. Later calls keep the first wrapper.
         if (contextWrapper == null) {
-            contextWrapper = FragmentContextWrapper(super.getContext(), this)
+            contextWrapper = FragmentContextWrapper(requireActivity(), this)
             getContextFixDisabled = GetContextFix.isDisabled(super.getContext())
         }
     }
@@ -123,8 +140,8 @@ class RegisterFragment : BaseFragment(), GeneratedComponentManager {
         return componentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return Helpers.viewModelFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return Helpers.viewModelFactory(this, super.defaultViewModelProviderFactory)
     }
 
     /**
@@ -175,4 +192,8 @@ class RegisterFragment : BaseFragment(), GeneratedComponentManager {
         listener = context
     }
 
+    companion object {
+        /** Brings the register button back in place of the progress bar. */
+        fun hideLoadingShowRegister(fragment: RegisterFragment) = fragment.hideLoadingShowRegister()
+    }
 }

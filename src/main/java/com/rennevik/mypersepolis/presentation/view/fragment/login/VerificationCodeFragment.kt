@@ -8,21 +8,28 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
+import app.dispatch2.BaseFragment
 import com.rennevik.mypersepolis.presentation.viewmodel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentVerificationCodeBinding
 import login.UserLoginListener
 import preferences.AppPreferences
+import kotlinx.coroutines.launch
+import login.callbacks.TokenReceivedCallback
+import login.callbacks.verifyOtpCoroutine
 
 @AndroidEntryPoint
-class VerificationCodeFragment : Fragment() {
+class VerificationCodeFragment : BaseFragment() {
     private var binding: FragmentVerificationCodeBinding? = null
-    private var prefManager : AppPreferences? = null
+    var prefManager : AppPreferences? = null
     private var phoneNumber : String? = null
     private var isUserRegistered : Boolean? = null
-    private var loginListener: UserLoginListener? = null
+    var loginListener: UserLoginListener? = null
     private val userViewModel: UserViewModel by viewModels()
+    /** The view model as VerifyOtpCoroutine reads it. */
+    val viewModel: Lazy<UserViewModel> = lazy { userViewModel }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,7 +40,7 @@ class VerificationCodeFragment : Fragment() {
         }
     }
 
-    private fun showLoginButton() {
+    fun showLoginButton() {
         binding?.apply {
             loadingProgressbar.visibility = View.GONE
             loginButton.visibility = View.VISIBLE
@@ -62,6 +69,9 @@ class VerificationCodeFragment : Fragment() {
 
                 prefManager = context?.let { AppPreferences(it) }
 
+                /* The server checks the code (loginUser below: VerifyOtpCoroutine, TicketAction 2,
+                   TokenReceivedCallback), so this comparison with a code held on the device has no
+                   source here and stays out of the build.
                 userViewModel.liveDataVerificationCode.observe(viewLifecycleOwner) {
 
                     showLoginButton()
@@ -83,11 +93,25 @@ class VerificationCodeFragment : Fragment() {
                         }
                     }
                 }
+                */
 
                 if (phoneNumber != null && isUserRegistered != null) {
                     userViewModel.loginUser(phoneNumber!!, isUserRegistered!!)
                 }
             }
+        }
+    }
+
+    /**
+     * Checks the typed code for phoneNumber (otp-check). A good code goes on to
+     * TokenReceivedCallback (token stored, then home or the register screen), a wrong one leaves
+     * the user here with an error (TicketAction 2).
+     */
+    private fun UserViewModel.loginUser(phoneNumber: String, isUserRegistered: Boolean) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val code = binding?.verificationCodeInput?.text.toString()
+            val onToken = TokenReceivedCallback(this@VerificationCodeFragment, isUserRegistered, requireView())
+            verifyOtpCoroutine(this@VerificationCodeFragment, phoneNumber, code, onToken)
         }
     }
 

@@ -1,0 +1,4 @@
+package databinding
+
+/** The verification screen's binding under the name VerificationCodeFragment uses. */
+typealias FragmentVerificationCodeBinding = app.ui.binding.VerificationCodeBindingBase
