@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -69,31 +68,6 @@ class VerificationCodeFragment : BaseFragment() {
 
                 prefManager = context?.let { AppPreferences(it) }
 
-                /* The server checks the code (loginUser below: VerifyOtpCoroutine, TicketAction 2,
-                   TokenReceivedCallback), so this comparison with a code held on the device has no
-                   source here and stays out of the build.
-                userViewModel.liveDataVerificationCode.observe(viewLifecycleOwner) {
-
-                    showLoginButton()
-
-                    binding!!.verificationCode.text.let { verifCode ->
-                        if (it != null) {
-                            if (it == verifCode.toString()) {
-                                if (phoneNumber != null && isUserRegistered != null) {
-                                    prefManager?.setPhoneNumber(phoneNumber!!)
-                                    loginListener?.onLoginSuccessful(isUserRegistered!!)
-                                }
-                            }
-                        } else {
-                            Toast.makeText(
-                                context,
-                                "Request was unsuccessful. Please try again later.",
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
-                    }
-                }
-                */
 
                 if (phoneNumber != null && isUserRegistered != null) {
                     userViewModel.loginUser(phoneNumber!!, isUserRegistered!!)
