@@ -22,6 +22,8 @@ import com.rennevik.mypersepolis.presentation.view.fragment.login.RegisterFragme
 import com.rennevik.mypersepolis.presentation.view.fragment.menu.furtherinformation.FurtherInformationFragment
 import com.rennevik.mypersepolis.presentation.view.fragment.menu.subscription.SubscriptionManagementFragment
 import com.rennevik.mypersepolis.presentation.view.fragment.menu.privavik.PrivaVikFragment
+import com.rennevik.mypersepolis.presentation.view.fragment.menu.privavik.loadingProgressbar
+import com.rennevik.mypersepolis.presentation.view.fragment.menu.privavik.privaVikPageScroll
 
 /**
  * Dispatches on caseId; owner and callback must have the types each branch casts them to, or the
@@ -267,13 +269,13 @@ class ResultCallback(
                             nav(trackingNumber)
                         } else {
                             val frag = owner as SubscriptionManagementFragment
-                            (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                            (frag.activity as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
                         }
                     }
 
                     ResourceStatus.ERROR_CONNECTION -> {
                         val frag = owner as SubscriptionManagementFragment
-                        (frag.context as HostActivity?)?.showMessage(
+                        (frag.activity as HostActivity?)?.showMessage(
                             frag.getString(
                                 R.string.internet_connection_problem
                             )
@@ -282,7 +284,7 @@ class ResultCallback(
 
                     else -> {
                         val frag = owner as SubscriptionManagementFragment
-                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                        (frag.activity as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
                     }
                 }
             }
@@ -298,7 +300,7 @@ class ResultCallback(
 
                     else -> {
                         val frag = owner as PrivaVikFragment
-                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                        (frag.activity as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
                     }
                 }
             }

@@ -51,7 +51,7 @@ fun confirmSubscriptionLambda(
     } else {
         // A detached fragment has no context and skips the toast.
         fragment.context?.let {
-            (it as BaseActivity).showToast(fragment.getString(R.string.buy_subscription_to_get_test_ticket))
+            showToast(it, fragment.getString(R.string.buy_subscription_to_get_test_ticket))
         }
         fragment.showSubmitButton()
         view.findNavController()

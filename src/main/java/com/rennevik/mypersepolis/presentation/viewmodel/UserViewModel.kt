@@ -73,11 +73,17 @@ class UserViewModel @Inject constructor(
     }
 
     /**
+     * Buys the plan whose id is requestCode (buypackapp); the result carries the purchase's tracking number.
      * requestCode is passed through as given. The block is cancelled if observers leave before it
      * finishes, and it restarts when observed again.
      */
     fun checkSubscriptionAvailability(token: String, requestCode: Int) = liveData {
-        emit(hasAvailableSubscriptionUseCase(token, requestCode))
+        emit(buySubscriptionPlanUseCase.repository.buySubscriptionPlan(token, requestCode))
+    }
+
+    /** The plans the server offers (getpackapi). */
+    fun getSubscriptionPlans(token: String) = liveData {
+        emit(getSubscriptionsPlansUseCase.repository.getSubscriptionsPlans(token))
     }
 
     /**

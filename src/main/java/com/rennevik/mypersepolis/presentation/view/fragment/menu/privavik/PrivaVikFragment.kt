@@ -19,15 +19,20 @@ import app.navigation.NavigationClickListener
 import preferences.AppPreferences
 import privavik.PrivaVikDayListener
 import privavik.PrivaVikHourListener
+import app.actions.ResultCallback
+import app.dispatch2.BaseFragment
+import androidx.lifecycle.Observer
+import privavik.lambdas.fetchDaysLambda
+import privavik.lambdas.handleDaysResponseLambda
 
 @AndroidEntryPoint
-class PrivaVikFragment : Fragment(), PrivaVikDayListener, PrivaVikHourListener {
+class PrivaVikFragment : BaseFragment(), PrivaVikDayListener, PrivaVikHourListener {
 
-    private var binding: PrivaVikBindingBase? = null
-    private val viewModel: UserViewModel by viewModels()
-    private var requestHelper: SelectableItemAdapter? = null
-    private var selectedDay: PrivaVikDay? = null
-    private var selectedHour: PrivaVikHour? = null
+    var binding: PrivaVikBindingBase? = null
+    val viewModel: UserViewModel by viewModels()
+    var requestHelper: SelectableItemAdapter? = null
+    var selectedDay: PrivaVikDay? = null
+    var selectedHour: PrivaVikHour? = null
 
     @Inject
     lateinit var prefManager: AppPreferences
@@ -43,27 +48,35 @@ class PrivaVikFragment : Fragment(), PrivaVikDayListener, PrivaVikHourListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Only the first day is preselected. An empty list leaves selectedDay null, but the view
-        // is still made visible.
-        val onDaysLoaded: (List<PrivaVikDay>) -> Unit = { days ->
-            selectedDay = days.firstOrNull()
-            view.visibility = View.VISIBLE
-        }
         // The observer uses viewLifecycleOwner, so results that arrive after the view is destroyed
         // are not delivered.
         viewLifecycleOwner.lifecycleScope.launch {
-            // With no stored token no request is made and onDaysLoaded never runs, so the root
-            // view keeps its current visibility.
-            prefManager.getToken()?.let { token ->
-                viewModel.getPrivaVikDays(token).observe(viewLifecycleOwner) { days ->
-                    onDaysLoaded(days)
-                }
-            }
+            fetchDaysLambda(this@PrivaVikFragment, handleDaysResponseLambda(view, this@PrivaVikFragment))(this)
         }
 
         binding?.submitButton?.setOnClickListener(com.google.android.material.datepicker.n_2(11, this))
 
         binding?.backButton?.setOnClickListener(NavigationClickListener(11))
+    }
+
+    fun showSubmitButton() = showSubmitButton(this)
+
+    // A tapped day: its hours replace the hour list, the first of them selected.
+    override fun selectDay(day: PrivaVikDay) {
+        selectedDay = day
+        selectedHour = null
+        val token = prefManager.getToken() ?: return
+        val dayId = day.id ?: return
+        val showHours: (List<*>) -> Unit = { hours ->
+            selectedHour = hours.firstOrNull() as PrivaVikHour?
+            requestHelper = SelectableItemAdapter(2, hours.filterNotNull()).also { it.listener = this }
+            binding?.availableHoursRecycler?.adapter = requestHelper
+        }
+        viewModel.getTicketHours(token, dayId).observe(viewLifecycleOwner, Observer(ResultCallback(8, this, showHours)))
+    }
+
+    override fun selectHour(hour: PrivaVikHour) {
+        selectedHour = hour
     }
 
     companion object {

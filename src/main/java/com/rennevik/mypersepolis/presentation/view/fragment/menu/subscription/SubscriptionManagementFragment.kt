@@ -20,17 +20,23 @@ import kotlinx.coroutines.launch
 import app.navigation.NavigationClickListener
 import preferences.AppPreferences
 import subscription.SubscriptionManagementHost
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.actions.ResultCallback
+import app.dispatch2.BaseFragment
+import com.rennevik.mypersepolis.model.subscription.Subscription
+import resource.ResourceStatus
+import subscription.adapter.SubscriptionAdapter
 
 @AndroidEntryPoint
-class SubscriptionManagementFragment : Fragment(), SubscriptionPlanSelectionListener,
+class SubscriptionManagementFragment : BaseFragment(), SubscriptionPlanSelectionListener,
     SubscriptionManagementHost {
 
     @Inject
     lateinit var prefManager: AppPreferences
 
-    private var token: String? = null
-    private var standardPlan: SubscriptionPlan? = null
-    private var premiumPlan: SubscriptionPlan? = null
+    var token: String? = null
+    var standardPlan: SubscriptionPlan? = null
+    var premiumPlan: SubscriptionPlan? = null
     private var binding: SubscriptionsBaseBinding? = null
     private val viewModel: UserViewModel by viewModels()
 
@@ -54,10 +60,8 @@ class SubscriptionManagementFragment : Fragment(), SubscriptionPlanSelectionList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         token?.let { token ->
-            val onReadyToRegister: (String) -> Unit = { link -> openPaymentGateway(this, link) }
             viewLifecycleOwner.lifecycleScope.launch {
-                // Request code 1 is passed through to the availability check unchanged.
-                checkSubscription(token, 1, onReadyToRegister)
+                loadSubscriptionPlans(token)
             }
         } ?: context?.let { context ->
             // Without a stored token the user has to sign in again
@@ -74,8 +78,23 @@ class SubscriptionManagementFragment : Fragment(), SubscriptionPlanSelectionList
     ) {
         // Each call builds a new LiveData and sends a new request. It is observed on the view
         // lifecycle, so the gateway callback stops once the view is destroyed.
-        viewModel.checkSubscriptionAvailability(token, requestCode).observe(viewLifecycleOwner) { link ->
-            onReadyToRegister(link)
+        viewModel.checkSubscriptionAvailability(token, requestCode).observe(viewLifecycleOwner) { result ->
+            ResultCallback(7, this, onReadyToRegister)(result)
+        }
+    }
+
+    // One card per plan type the server offers, 1 service and 2 educational, each with its plans.
+    fun loadSubscriptionPlans(token: String) {
+        viewModel.getSubscriptionPlans(token).observe(viewLifecycleOwner) { result ->
+            val plans = result.data.orEmpty().filterIsInstance<SubscriptionPlan>()
+            if (result.status != ResourceStatus.SUCCESS) context?.let { com.bumptech.glide.d_2.t0(it, getString(R.string.error_happened)) }
+            val cards = listOf(1 to R.string.service_subscription, 2 to R.string.educational_subscription).mapNotNull { (type, name) ->
+                plans.filter { it.type == type }.takeIf { it.isNotEmpty() }?.let {
+                    Subscription(null, type, getString(name), null, null, null, null, null, null, null, null, it)
+                }
+            }
+            binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+            binding?.recyclerView?.adapter = SubscriptionAdapter(this, ArrayList(cards)).also { it.listener = this }
         }
     }
 

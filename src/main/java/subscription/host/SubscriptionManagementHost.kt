@@ -1,0 +1,3 @@
+package subscription.host
+
+typealias SubscriptionManagementHost = subscription.SubscriptionManagementHost
