@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.rennevik.mypersepolis.model.Video
+import com.rennevik.mypersepolis.presentation.view.fragment.menu.privavik.PrivaVikFragment
 
 /**
  * One click listener for several views; kind fixes what target is: 6 an uploaded-video row (target
@@ -17,6 +18,7 @@ class n_2(private val kind: Int, private val target: Any?) : View.OnClickListene
                 val url = (target as Video).url ?: return
                 view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
+            11 -> privavik.lambdas.submitTicketRequest(target as PrivaVikFragment, view)
         }
     }
 }
