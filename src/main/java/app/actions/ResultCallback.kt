@@ -117,12 +117,12 @@ class ResultCallback(
 
                     ResourceStatus.ERROR_401 -> {
                         val frag = owner as ProfileFragment
-                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.please_login_again))
+                        (frag.activity as HostActivity?)?.showMessage(frag.getString(R.string.please_login_again))
                     }
 
                     else -> {
                         val frag = owner as ProfileFragment
-                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                        (frag.activity as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
                     }
 
                 }
@@ -216,7 +216,7 @@ class ResultCallback(
                     ResourceStatus.ERROR_CONNECTION -> {
                         val frag = owner as FurtherInformationFragment
                         frag.resetSaveButton()
-                        (frag.context as HostActivity?)?.showMessage(
+                        (frag.activity as HostActivity?)?.showMessage(
                             frag.getString(
                                 R.string.internet_connection_problem
                             )
@@ -226,7 +226,7 @@ class ResultCallback(
                     ResourceStatus.ERROR_401 -> {
                         val frag = owner as FurtherInformationFragment
                         frag.resetSaveButton()
-                        (frag.context as HostActivity?)?.showMessage(
+                        (frag.activity as HostActivity?)?.showMessage(
                             frag.getString(
                                 R.string.error_happened
                             )
@@ -236,7 +236,7 @@ class ResultCallback(
                     else -> {
                         val frag = owner as FurtherInformationFragment
                         frag.resetSaveButton()
-                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                        (frag.activity as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
                     }
                 }
             }
@@ -252,7 +252,7 @@ class ResultCallback(
 
                     else -> {
                         val frag = owner as FurtherInformationFragment
-                        (frag.context as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
+                        (frag.activity as HostActivity?)?.showMessage(frag.getString(R.string.error_happened))
                     }
                 }
             }

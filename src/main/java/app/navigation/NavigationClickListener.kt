@@ -22,7 +22,7 @@ class NavigationClickListener(val clickType: Int) : View.OnClickListener {
                 d_2.y(view).popBackStack()
                 // Also leave the login screen if it is still on the back stack
                 d_2.y(view).let { navController ->
-                    if (navController.popBackStackTo(R.id.loginFragment)) navController.dispatchDestinationChanged()
+                    navController.popBackStack(R.id.loginFragment, true)
                 }
             }
             5 -> d_2.y(view).navigate(R.id.furtherInformationFragment, null)

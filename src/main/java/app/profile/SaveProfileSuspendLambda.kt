@@ -22,8 +22,8 @@ class SaveProfileSuspendLambda(
                 lastName = "${binding!!.thirdInput.text}",
 
                 email = email,
-                bio = binding!!.bioInput.text.toString().let { if (it.isBlank()) null else it },
-                pic = avatarPath
+                nationalCode = user?.nationalCode.orEmpty(),
+                birthDate = birthDate
             )
                 .observe(viewLifecycleOwner, EditResultHandler(
                     profileFragment = this,

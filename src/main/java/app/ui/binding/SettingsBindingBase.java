@@ -1,10 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.ui.binding.GeneratedBindingBase;
+import binding.ViewBinder;
+import com.rennevik.mypersepolis.R;
 
 /**
  * Holds the settings screen's back button and six item rows, each assigned once.
@@ -33,5 +36,9 @@ public abstract class SettingsBindingBase extends GeneratedBindingBase {
         this.sendingVideoItem = sendingVideoItem;
         this.subscriptionManagementItem = subscriptionManagementItem;
         this.privaVikItem = privaVikItem;
+    }
+
+    public static SettingsBindingBase inflate(LayoutInflater inflater) {
+        return ViewBinder.inflate(inflater, R.layout.fragment_menu, null, false);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -9,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
+import binding.ViewBinder;
 import bindingcore.LayoutBinding;
+import com.rennevik.mypersepolis.R;
 
 /**
  * Keeps the profile screen's views, fixed at construction.
@@ -34,4 +37,8 @@ public abstract class UserProfileBindingBase extends LayoutBinding {
     public final MaterialButton saveChangesButton;
     public final ProgressBar saveChangesLoadingProgressbar;
     public final RecyclerView userCharacteristicsRecycler;
+
+    public static UserProfileBindingBase inflate(LayoutInflater inflater) {
+        return ViewBinder.inflate(inflater, R.layout.fragment_further_information, null, false);
+    }
 }

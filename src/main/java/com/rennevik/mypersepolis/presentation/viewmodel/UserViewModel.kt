@@ -68,6 +68,44 @@ class UserViewModel @Inject constructor(
         birthDate: String?
     ) = liveData { emit(editUserProfileUseCase(token, firstName, lastName, nationalCode, email, birthDate)) }
 
+    /**
+     * The profile screen's form: name, family, email, na_code and br_date. token is the whole
+     * Authorization value.
+     */
+    @JvmName("editUserProfileWithEmail")
+    fun editUserProfile(
+        token: String,
+        firstName: String,
+        lastName: String,
+        email: String,
+        nationalCode: String,
+        birthDate: String?
+    ) = liveData<resource.RequestParams<com.rennevik.mypersepolis.model.response.UserEditResponse>?> {
+        val result = editUserProfileUseCase(token, firstName, lastName, nationalCode, email, birthDate)
+        emit(resource.RequestParams(result.status, result.data))
+    }
+
+    /** Uploads the profile image part (the multipart field pic); token is passed raw. */
+    fun uploadProfileImage(token: String, part: okhttp3.MultipartBody.Part) =
+        liveData<Any?> { presentation.viewmodel.requests.UploadPartRequestLambda(this@UserViewModel, token, part)(this) }
+
+    /** Sends ghad, vazn, team, fo_post, masdomiat and addres; a null value is left out. */
+    fun changeUserFurtherInformation(
+        token: String,
+        height: Int?,
+        weight: Int?,
+        favoriteTeam: String?,
+        footballPost: String?,
+        hasInjuryHistory: String?,
+        address: String?
+    ) = liveData {
+        emit(
+            changeUserFurtherInformationUseCase.repository.changeUserFurtherInformation(
+                token, height, weight, favoriteTeam, footballPost, hasInjuryHistory, address
+            )
+        )
+    }
+
     fun loadUserInformation(token: String) = liveData {
         emit(getUserInformationUseCase(token))
     }

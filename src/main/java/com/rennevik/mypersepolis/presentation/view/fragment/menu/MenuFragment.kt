@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
+import app.dispatch2.BaseFragment
 import com.rennevik.mypersepolis.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMenuBinding
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 import preferences.AppPreferences
 
 @AndroidEntryPoint
-class MenuFragment : Fragment() {
+class MenuFragment : BaseFragment() {
     private var binding: FragmentMenuBinding? = null
     @Inject
     lateinit var prefManager: AppPreferences

@@ -10,12 +10,23 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.actions.ResultCallback
+import app.dispatch2.BaseFragment
+import app.observers.ObserverAdapter
+import app.raldara.UserCharacteristicAdapter
 import characteristic.NumericalCharacteristicHost
 import characteristic.SpinnerCharacteristicHost
 import characteristic.TextCharacteristicHost
 import characteristic.TrueFalseCharacteristicHost
 import com.rennevik.mypersepolis.R
 import com.rennevik.mypersepolis.model.User
+import com.rennevik.mypersepolis.model.response.UserInformationResponse
+import com.rennevik.mypersepolis.model.usercharacteristic.FormUserCharacteristic
+import com.rennevik.mypersepolis.model.usercharacteristic.NumericalUserCharacteristic
+import com.rennevik.mypersepolis.model.usercharacteristic.TextualUserCharacteristic
+import com.rennevik.mypersepolis.model.usercharacteristic.TrueFalseUserCharacteristic
+import com.rennevik.mypersepolis.model.usercharacteristic.UserCharacteristic
 import com.rennevik.mypersepolis.presentation.viewmodel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentFurtherInformationBinding
@@ -24,18 +35,18 @@ import kotlinx.coroutines.launch
 import preferences.AppPreferences
 
 @AndroidEntryPoint
-class FurtherInformationFragment : Fragment(), NumericalCharacteristicHost, SpinnerCharacteristicHost,
+class FurtherInformationFragment : BaseFragment(), NumericalCharacteristicHost, SpinnerCharacteristicHost,
     TrueFalseCharacteristicHost, TextCharacteristicHost {
     private var binding: FragmentFurtherInformationBinding? = null
     private val userViewModel: UserViewModel by viewModels()
     @Inject
     lateinit var prefManager: AppPreferences
-    private var phoneNumber: String? = null
+    private var token: String? = null
 
     private var user: User? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        phoneNumber = prefManager.getPhoneNumber()
+        token = prefManager.getToken()
     }
 
 
@@ -51,30 +62,21 @@ class FurtherInformationFragment : Fragment(), NumericalCharacteristicHost, Spin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        phoneNumber?.let { phone ->
-            val userObserver = Observer<User?> {
+        token?.let { accessToken ->
+            val userObserver = { response: UserInformationResponse ->
                 binding?.apply {
-                    it?.let { user ->
+                    response.user?.let { user ->
 
                         this@FurtherInformationFragment.user = user
 
-                        firstNameET.setText(user.firstName)
-                        lastNameET.setText(user.lastName)
-                        grantApplicationsCountET.setTextNumber(user.appliedGrantApplicationsCount)
-                        studentNumberET.setText(user.studentNumber)
-
-                        codeMelliET.setText(user.nationalCodeID)
-                        birthDateET.setText(user.birthDate)
-                        maritalStatusSpinner.setAndDisableSelection(user.maritalStatus)
-
-                        benevolentInstituteET.setText(user.benevolentInstitute.name)
-                        eliteLevelET.setTextNumber(user.benevolentInstitute.eliteLevel)
-                        activationDateET.setStrippedText(user.benevolentInstitute.activationDate)
-
-                        warPhotoSpinner.setAndDisableSelection(user.eligibilityInfo?.isTauthir)
-                        warPhotoSpinner.setAndDisableSelection(user.eligibilityInfo?.isTauthir)
-                        warPhotoSpinner.setAndDisableSelection(user.eligibilityInfo?.isTauthir)
-                        warPhotoSpinner.setAndDisableSelection(user.eligibilityInfo?.isTauthir)
+                        userCharacteristicsRecycler.layoutManager = LinearLayoutManager(requireContext())
+                        userCharacteristicsRecycler.adapter =
+                            UserCharacteristicAdapter(userCharacteristics(user)).apply {
+                                setNumericalListener(this@FurtherInformationFragment)
+                                setSpinnerListener(this@FurtherInformationFragment)
+                                setInjuryListener(this@FurtherInformationFragment)
+                                setTextListener(this@FurtherInformationFragment)
+                            }
 
                     }
                 }
@@ -82,8 +84,11 @@ class FurtherInformationFragment : Fragment(), NumericalCharacteristicHost, Spin
 
             // Fetches the user's data, then fills the form once it arrives
             viewLifecycleOwner.lifecycleScope.launch {
-                userViewModel.fetchUserInformation(phone)
-                userViewModel.liveDataUser.observe(viewLifecycleOwner, userObserver)
+                binding?.loadingProgressbar?.visibility = View.VISIBLE
+                userViewModel.loadUserInformation(accessToken).observe(viewLifecycleOwner, ObserverAdapter(6) {
+                    binding?.loadingProgressbar?.visibility = View.GONE
+                    ResultCallback(6, this@FurtherInformationFragment, userObserver)(it)
+                })
             }
         }
 
@@ -109,8 +114,14 @@ class FurtherInformationFragment : Fragment(), NumericalCharacteristicHost, Spin
                 )
 
                 this@FurtherInformationFragment.user?.let {user ->
-                    phoneNumber?.let {
-                        userViewModel.editUser()
+                    token?.let {
+                        userViewModel.changeUserFurtherInformation(
+                            it, user.height, user.weight, user.favoriteTeam, user.footballPost,
+                            user.hasInjuryHistory, user.address
+                        ).observe(
+                            viewLifecycleOwner,
+                            ObserverAdapter(5, ResultCallback(5, this@FurtherInformationFragment, ::resetSaveButton))
+                        )
                     } ?: run {
                         resetSaveButton()
                     }
@@ -126,7 +137,7 @@ class FurtherInformationFragment : Fragment(), NumericalCharacteristicHost, Spin
         }
     }
 
-    private fun resetSaveButton() {
+    fun resetSaveButton() {
         binding?.apply {
             saveChangesLoadingProgressbar.visibility = View.GONE
             saveChangesButton.isEnabled = true
@@ -147,5 +158,72 @@ class FurtherInformationFragment : Fragment(), NumericalCharacteristicHost, Spin
                 )
             )
         }
+    }
+
+    /** One row per characteristic, filled from user; each row's title keys its edits. */
+    private fun userCharacteristics(user: User): List<UserCharacteristic> {
+        val minimumHeight = resources.getInteger(R.integer.minimum_height)
+        val maximumHeight = resources.getInteger(R.integer.maximum_height)
+        val minimumWeight = resources.getInteger(R.integer.minimum_weight)
+        val maximumWeight = resources.getInteger(R.integer.maximum_weight)
+        return listOf(
+            UserCharacteristic.UserCharacteristicWithSeekbar(
+                NumericalUserCharacteristic(
+                    getString(R.string.height_title), getString(R.string.height_description), null,
+                    getString(R.string.height_unit), (user.height ?: minimumHeight).coerceIn(minimumHeight, maximumHeight),
+                    minimumHeight, maximumHeight
+                )
+            ),
+            UserCharacteristic.UserCharacteristicWithSeekbar(
+                NumericalUserCharacteristic(
+                    getString(R.string.weight_title), getString(R.string.weight_description), null,
+                    getString(R.string.weight_unit), (user.weight ?: minimumWeight).coerceIn(minimumWeight, maximumWeight),
+                    minimumWeight, maximumWeight
+                )
+            ),
+            UserCharacteristic.UserCharacteristicWithSpinner(
+                TextualUserCharacteristic(
+                    getString(R.string.favorite_team_title), getString(R.string.favorite_team_description), null,
+                    user.favoriteTeam, resources.getStringArray(R.array.favorite_teams).toList()
+                )
+            ),
+            UserCharacteristic.UserCharacteristicWithSpinner(
+                TextualUserCharacteristic(
+                    getString(R.string.football_post_title), getString(R.string.football_post_description), null,
+                    user.footballPost, resources.getStringArray(R.array.football_posts).toList()
+                )
+            ),
+            UserCharacteristic.UserCharacteristicWithTrueFalseQuestion(
+                TrueFalseUserCharacteristic(
+                    getString(R.string.injury_history_title), getString(R.string.injury_history_description), null,
+                    user.hasInjuryHistory == true.toString()
+                )
+            ),
+            UserCharacteristic.UserCharacteristicWithOneInput(
+                FormUserCharacteristic(getString(R.string.address_title), user.address, getString(R.string.address_hint))
+            )
+        )
+    }
+
+    override fun getEnteredNumericalValue(value: Int, title: String) {
+        when (title) {
+            getString(R.string.height_title) -> user?.height = value
+            getString(R.string.weight_title) -> user?.weight = value
+        }
+    }
+
+    override fun getEnteredSelectedValue(selectedValue: String, title: String) {
+        when (title) {
+            getString(R.string.favorite_team_title) -> user?.favoriteTeam = selectedValue
+            getString(R.string.football_post_title) -> user?.footballPost = selectedValue
+        }
+    }
+
+    override fun getEnteredTrueFalseValue(selectedValue: String, title: String) {
+        if (title == getString(R.string.injury_history_title)) user?.hasInjuryHistory = selectedValue
+    }
+
+    override fun getEnteredInputText(text: String, title: String) {
+        if (title == getString(R.string.address_title)) user?.address = text
     }
 }

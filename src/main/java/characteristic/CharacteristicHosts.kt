@@ -1,0 +1,6 @@
+package characteristic
+
+typealias NumericalCharacteristicHost = app.listener.NumericalCharacteristicHost
+typealias SpinnerCharacteristicHost = app.listener.SpinnerCharacteristicHost
+typealias TrueFalseCharacteristicHost = app.listener.TrueFalseCharacteristicHost
+typealias TextCharacteristicHost = app.listener.TextCharacteristicHost
