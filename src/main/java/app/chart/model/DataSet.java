@@ -3,7 +3,7 @@ package app.chart.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import chartutils.Typeface;
+import android.graphics.Typeface;
 import datasets.EntrySet;
 import formatter.LabelFormatter;
 

@@ -1,0 +1,11 @@
+package app.chart.model;
+
+/**
+ * An entry that carries a value at its x position.
+ */
+public abstract class PlotEntry extends Entry {
+
+	public float value;
+
+	public abstract float getValue();
+}
