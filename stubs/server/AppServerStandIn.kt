@@ -95,6 +95,9 @@ class AppServerStandIn {
 
     fun stop() = server.stop(0)
 
+    /** The stand-in's time in milliseconds; a test may move it on. */
+    var clock: () -> Long = System::currentTimeMillis
+
     @Synchronized
     fun lastCode(phone: String): String? = codes[phone]?.code
 
@@ -176,7 +179,7 @@ class AppServerStandIn {
         val phone = form["phone"]?.takeIf { it.isNotBlank() } ?: fail(400, "phone is required")
         val user = users.getOrPut(phone) { newUser(phone) }
         val registered = !(user["name"] as String?).isNullOrBlank() && !(user["family"] as String?).isNullOrBlank()
-        val now = System.currentTimeMillis()
+        val now = clock()
         val last = codes[phone]
         if (last != null && now - last.sentAt < 2 * 60_000) {
             return mapOf("otp_send" to false, "is_register" to registered, "status" to "wait two minutes")

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import preferences.AppPreferences
-import server.AppServerStandIn
 import usecase.EditUserProfileUseCase
 
 @RunWith(RobolectricTestRunner::class)
@@ -128,9 +127,8 @@ class LoginFlowTest {
         assertEquals(code, server.lastCode(phone))
     }
 
-    /** Two minutes pass at the stand-in: it forgets the phone's last code. */
+    /** Two minutes pass at the stand-in. */
     private fun codeTimeRunsOut() {
-        val codes = AppServerStandIn::class.java.getDeclaredField("codes").apply { isAccessible = true }
-        synchronized(server) { (codes.get(server) as MutableMap<*, *>).remove(phone) }
+        server.clock = { System.currentTimeMillis() + 3 * 60_000 }
     }
 }
