@@ -110,6 +110,10 @@ class AppServerStandIn {
         if (subscribed) subscribedUntil[phone] = Instant.now().plusSeconds(30L * 24 * 3600)
     }
 
+    /** Sets fields that only the server's side writes (rates, counts, position), as its staff do. */
+    @Synchronized
+    fun updateUser(phone: String, fields: Map<String, Any?>) = users.getValue(phone).putAll(fields)
+
     @Synchronized
     fun addVideoArgument(videoId: Int, argument: String, point: String) {
         val video = requireNotNull(videos.firstOrNull { it["id"] == videoId }) { "no video $videoId" }

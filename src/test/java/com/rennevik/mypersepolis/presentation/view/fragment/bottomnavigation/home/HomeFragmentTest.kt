@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import preferences.AppPreferences
-import server.AppServerStandIn
 import usecase.EditUserProfileUseCase
 import usecase.UploadVideoUseCase
 
@@ -41,12 +40,7 @@ class HomeFragmentTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Sets fields only the server's side writes (rates, counts, position) on the user. */
-    @Suppress("UNCHECKED_CAST")
-    private fun setServerFields(fields: Map<String, Any?>) = synchronized(server) {
-        val users = AppServerStandIn::class.java.getDeclaredField("users").apply { isAccessible = true }.get(server)
-        (users as MutableMap<String, MutableMap<String, Any?>>).getValue(phone).putAll(fields)
-    }
+    private fun setServerFields(fields: Map<String, Any?>) = server.updateUser(phone, fields)
 
     private fun uploadVideo(token: String, title: String) = runBlocking {
         val file = "abc".toRequestBody("video/*".toMediaTypeOrNull())
