@@ -27,8 +27,8 @@ import com.rennevik.mypersepolis.presentation.view.fragment.menu.privavik.privaV
 
 /**
  * Dispatches on caseId; owner and callback must have the types each branch casts them to, or the
- * cast throws ClassCastException. Case 0 expects a NavigationOptionsBuilder, cases 10 and 11 a
- * list and a span, every other case a Throwable or null.
+ * cast throws ClassCastException. Case 10 expects a list of hours, every other case a
+ * RequestParams or null.
  */
 class ResultCallback(
     private val caseId: Int,

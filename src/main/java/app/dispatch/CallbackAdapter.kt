@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultCallback as ResultCallback
 import androidx.activity.result.ActivityResult as ResultData
 
 /**
- * One adapter serves many single-method interfaces; kind picks the branch and fixes what target
+ * One adapter serves the app's activity results; kind picks the branch and fixes what target
  * must be, so a mismatched pair throws ClassCastException on first call.
  */
 class CallbackAdapter<O>(

@@ -21,7 +21,7 @@ class LifecycleObserverAdapter(
                 }
             }
             else -> {
-                // This branch handles every kind other than 0 to 4.
+                // This branch handles every kind other than 0.
                 if (
                     event == Lifecycle.Event.ON_DESTROY
                 ) {
