@@ -47,9 +47,11 @@ class LoginFlowTest {
         val activity = AppRun.launch()
         AppRun.waitFor { AppRun.destination(activity) == R.id.loginFragment && AppRun.currentFragment(activity)?.view != null }
         type(activity, R.id.login_phone_number_input, phone)
-        view(activity, R.id.send_verification_code_button).performClick()
-        assertEquals(View.GONE, view(activity, R.id.send_verification_code_button).visibility)
-        assertEquals(View.VISIBLE, view(activity, R.id.loading_progressbar).visibility)
+        synchronized(server) { // the server's answer waits, so the loading state can be seen
+            view(activity, R.id.send_verification_code_button).performClick()
+            assertEquals(View.GONE, view(activity, R.id.send_verification_code_button).visibility)
+            assertEquals(View.VISIBLE, view(activity, R.id.loading_progressbar).visibility)
+        }
         AppRun.waitFor { AppRun.currentFragment(activity) is VerificationCodeFragment && AppRun.currentFragment(activity)?.view != null }
         return activity
     }

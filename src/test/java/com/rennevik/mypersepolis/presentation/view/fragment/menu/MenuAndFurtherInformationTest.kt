@@ -122,8 +122,10 @@ class MenuAndFurtherInformationTest {
         address.text = "Karaj"
         AppRun.settle()
         val save = fragment.requireView().findViewById<TextView>(R.id.save_changes_button)
-        save.performClick()
-        assertFalse(save.isEnabled)
+        synchronized(server) { // the server's answer waits, so the loading state can be seen
+            save.performClick()
+            assertFalse(save.isEnabled)
+        }
         AppRun.waitFor { server.user(phone)!!["addres"] == "Karaj" }
         val user = server.user(phone)!!
         assertEquals(185, user["ghad"])

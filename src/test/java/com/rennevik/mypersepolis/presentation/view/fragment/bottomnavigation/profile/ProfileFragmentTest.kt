@@ -86,9 +86,11 @@ class ProfileFragmentTest {
         val today = h_2.PersianDate.today().toString()
         assertEquals(today, binding.cancelButton.text.toString())
 
-        binding.submitButton.performClick()
-        assertEquals(View.VISIBLE, binding.footerProgress.visibility)
-        assertEquals(false, binding.submitButton.isEnabled)
+        synchronized(server) { // the server's answer waits, so the loading state can be seen
+            binding.submitButton.performClick()
+            assertEquals(View.VISIBLE, binding.footerProgress.visibility)
+            assertEquals(false, binding.submitButton.isEnabled)
+        }
         AppRun.waitFor { server.user(phone)!!["name"] == "Reza" }
         val user = server.user(phone)!!
         assertEquals("Karimi", user["family"])

@@ -82,9 +82,11 @@ class PrivaVikFragmentTest {
         assertEquals(listOf(false, true, false), daysNow.map { it.isSelected })
         assertEquals(listOf(false, false, true), hoursNow.map { it.isSelected })
 
-        activity.findViewById<View>(R.id.submit_button).performClick()
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.submit_button).visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.submit_loading_progressbar).visibility)
+        synchronized(server) { // the server's answer waits, so the loading state can be seen
+            activity.findViewById<View>(R.id.submit_button).performClick()
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.submit_button).visibility)
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.submit_loading_progressbar).visibility)
+        }
         AppRun.waitFor { AppRun.destination(activity) == R.id.testTicketFragment && AppRun.currentFragment(activity)?.view != null }
         val component = (RuntimeEnvironment.getApplication() as MyPersepolisApp).generatedComponent() as AppComponent
         val booked = runBlocking {
