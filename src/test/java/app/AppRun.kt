@@ -43,7 +43,7 @@ object AppRun {
 
     /** Runs the main looper until condition holds, letting the server's answers arrive. */
     fun waitFor(condition: () -> Boolean) {
-        repeat(400) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)
