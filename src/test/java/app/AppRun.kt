@@ -15,6 +15,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import preferences.AppPreferences
 import server.AppServerStandIn
 import usecase.CheckOTPValidationUseCase
@@ -70,5 +71,15 @@ object AppRun {
         }
         walk(activity.window.decorView)
         return texts
+    }
+
+    /** The text of the last toast the app showed (its own layout_custom_toast view). */
+    fun latestToastText(): String? {
+        fun find(view: View): String? = when (view) {
+            is TextView -> view.text.toString()
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(ShadowToast.getLatestToast()?.view ?: return null)
     }
 }

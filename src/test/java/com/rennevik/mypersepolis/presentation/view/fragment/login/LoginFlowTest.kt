@@ -1,9 +1,7 @@
 package com.rennevik.mypersepolis.presentation.view.fragment.login
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import app.AppRun
 import app.di.providers.AppComponent
 import com.rennevik.mypersepolis.MyPersepolisApp
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 import preferences.AppPreferences
 import usecase.EditUserProfileUseCase
 
@@ -33,14 +30,6 @@ class LoginFlowTest {
     private fun view(activity: MainActivity, id: Int): View = AppRun.currentFragment(activity)!!.requireView().findViewById(id)
     private fun type(activity: MainActivity, id: Int, text: String) = (view(activity, id) as EditText).setText(text)
 
-    private fun latestToastText(): String? {
-        fun find(v: View): String? = when (v) {
-            is TextView -> v.text.toString()
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return ShadowToast.getLatestToast()?.view?.let { find(it) }
-    }
 
     /** Opens the app, types the phone and taps send; returns once the verification screen is up. */
     private fun sendCode(): MainActivity {
@@ -106,7 +95,7 @@ class LoginFlowTest {
         AppRun.waitFor { view(activity, R.id.login_button).visibility == View.VISIBLE }
         assertEquals(View.GONE, view(activity, R.id.loading_progressbar).visibility)
         assertEquals(R.id.verificationCodeFragment, AppRun.destination(activity))
-        assertEquals(activity.getString(R.string.error_happened), latestToastText())
+        assertEquals(activity.getString(R.string.error_happened), AppRun.latestToastText())
 
         logIn(activity, server.lastCode(phone)!!)
         AppRun.waitFor { AppRun.currentFragment(activity) is RegisterFragment && AppRun.currentFragment(activity)?.view != null }
@@ -124,7 +113,7 @@ class LoginFlowTest {
         view(activity, R.id.send_verification_code_button).performClick()
         AppRun.waitFor { view(activity, R.id.send_verification_code_button).visibility == View.VISIBLE }
         assertEquals(View.GONE, view(activity, R.id.loading_progressbar).visibility)
-        assertEquals(activity.getString(R.string.wait_two_minutes_for_next_otp), latestToastText())
+        assertEquals(activity.getString(R.string.wait_two_minutes_for_next_otp), AppRun.latestToastText())
         assertEquals(R.id.loginFragment, AppRun.destination(activity))
         assertEquals(code, server.lastCode(phone))
     }

@@ -3,8 +3,6 @@ package com.rennevik.mypersepolis.presentation.view.fragment.bottomnavigation.ho
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.AppRun
 import app.di.providers.AppComponent
 import app.ui.helpers.BindingViewHolder
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import preferences.AppPreferences
 import usecase.EditUserProfileUseCase
 import usecase.UploadVideoUseCase
@@ -122,17 +119,8 @@ class HomeFragmentTest {
         AppPreferences(RuntimeEnvironment.getApplication()).encryptedSharedPreferences.edit()
             .putString("userToken", "unknown-token").commit()
         val (_, fragment) = openHome()
-        assertEquals(fragment.getString(R.string.error_happened), latestToastText())
+        assertEquals(fragment.getString(R.string.error_happened), AppRun.latestToastText())
         assertEquals("", fragment.binding!!.userFullNameText.text.toString())
     }
 
-    private fun latestToastText(): String? {
-        val view = ShadowToast.getLatestToast()?.view ?: return null
-        fun find(v: View): String? = when (v) {
-            is TextView -> v.text.toString()
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(view)
-    }
 }

@@ -11,8 +11,6 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.AppRun
 import app.di.providers.AppComponent
 import com.rennevik.mypersepolis.MyPersepolisApp
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowToast
 import usecase.EditUserProfileUseCase
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,15 +56,6 @@ class ProfileFragmentTest {
         return activity to fragment
     }
 
-    private fun latestToastText(): String? {
-        val view = ShadowToast.getLatestToast()?.view ?: return null
-        fun find(v: View): String? = when (v) {
-            is TextView -> v.text.toString()
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(view)
-    }
 
     @Test
     fun showsTheUserAndSavesEditsWithAPickedBirthday() {
@@ -113,12 +101,12 @@ class ProfileFragmentTest {
         val binding = fragment.binding!!
         binding.submitButton.performClick()
         AppRun.settle()
-        assertEquals(fragment.getString(R.string.there_is_no_chnage_in_your_profile), latestToastText())
+        assertEquals(fragment.getString(R.string.there_is_no_chnage_in_your_profile), AppRun.latestToastText())
 
         binding.thirdInput.setText(" ")
         binding.submitButton.performClick()
         AppRun.settle()
-        assertEquals(fragment.getString(R.string.enter_your_firstname_and_lastname), latestToastText())
+        assertEquals(fragment.getString(R.string.enter_your_firstname_and_lastname), AppRun.latestToastText())
         assertTrue(binding.submitButton.isEnabled)
         assertEquals("Karimi", server.user(phone)!!["family"])
     }
@@ -156,7 +144,7 @@ class ProfileFragmentTest {
         AppRun.waitFor { binding.submitButton.isEnabled }
         assertEquals(fragment.getString(R.string.save_changes), binding.submitButton.text.toString())
         assertEquals(View.GONE, binding.footerProgress.visibility)
-        assertEquals(fragment.getString(R.string.error_happened), latestToastText())
+        assertEquals(fragment.getString(R.string.error_happened), AppRun.latestToastText())
     }
 
     /** A picker's content provider: the image's bytes and its display name. */

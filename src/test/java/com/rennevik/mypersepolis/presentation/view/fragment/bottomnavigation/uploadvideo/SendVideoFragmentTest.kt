@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.AppRun
 import com.rennevik.mypersepolis.R
 import com.rennevik.mypersepolis.presentation.view.activity.MainActivity
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import preferences.AppPreferences
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,15 +56,6 @@ class SendVideoFragmentTest {
         assertEquals(View.VISIBLE, binding.progressBar.visibility)
     }
 
-    private fun latestToastText(): String? {
-        val view = ShadowToast.getLatestToast()?.view ?: return null
-        fun find(v: View): String? = when (v) {
-            is TextView -> v.text.toString()
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(view)
-    }
 
     @Test
     fun aPickedVideoUploadsWithItsTitleAndTheFormResets() {
@@ -85,7 +73,7 @@ class SendVideoFragmentTest {
         assertEquals("1", upload.type)
         assertEquals(2048L, upload.size)
         assertTrue(upload.fileName.endsWith(".mp4"))
-        assertEquals(successText, latestToastText())
+        assertEquals(successText, AppRun.latestToastText())
         assertEquals("", binding.inputText.text.toString())
         assertEquals(View.GONE, binding.progressBar.visibility)
         assertFalse(AppPreferences(activity).userSharedPreferences.getBoolean("uploadingVideoState", true))
@@ -100,7 +88,7 @@ class SendVideoFragmentTest {
 
         AppRun.waitFor { binding.submitButton.isEnabled }
         assertTrue(server.uploads.isEmpty())
-        assertEquals(fragment.getString(R.string.error_happened), latestToastText())
+        assertEquals(fragment.getString(R.string.error_happened), AppRun.latestToastText())
         assertEquals("", binding.inputText.text.toString())
         assertEquals(View.GONE, binding.progressBar.visibility)
     }
@@ -120,6 +108,6 @@ class SendVideoFragmentTest {
         }
         AppRun.waitFor { comeBack.binding!!.submitButton.isEnabled }
         assertEquals("Long clip", server.uploads.single().name)
-        assertEquals(successText, latestToastText())
+        assertEquals(successText, AppRun.latestToastText())
     }
 }
