@@ -1,5 +1,6 @@
 package app.actions
 
+import androidx.fragment.app.Fragment
 import com.rennevik.mypersepolis.R
 import com.rennevik.mypersepolis.app.util.showToast
 import com.rennevik.mypersepolis.model.response.OtpCheckResponse
@@ -32,7 +33,7 @@ class TicketAction(
                     (callback as (String) -> Unit)(token)
                 } else {
                     fragment.showLoginButton()
-                    fragment.context?.let { showToast(it, fragment.getString(R.string.error_happened)) }
+                    showError(fragment)
                 }
             }
             4 -> {
@@ -41,7 +42,7 @@ class TicketAction(
                 if (days != null) {
                     (callback as (PrivaVikDaysResponse, Boolean) -> Unit)(days, days.trackingNumber != null)
                 } else {
-                    fragment.context?.let { showToast(it, fragment.getString(R.string.error_happened)) }
+                    showError(fragment)
                 }
             }
             else -> {
@@ -51,9 +52,13 @@ class TicketAction(
                     (callback as (Long) -> Unit)(trackingNumber)
                 } else {
                     fragment.showSubmitButton()
-                    fragment.context?.let { showToast(it, fragment.getString(R.string.error_happened)) }
+                    showError(fragment)
                 }
             }
         }
+    }
+
+    private fun showError(fragment: Fragment) {
+        fragment.context?.let { showToast(it, fragment.getString(R.string.error_happened)) }
     }
 }

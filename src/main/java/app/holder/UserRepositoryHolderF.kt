@@ -9,6 +9,4 @@ class UserRepositoryHolderF(
     userRepository: RemoteRepository
 ) {
     val repository: RemoteRepository = userRepository
-
-    suspend operator fun invoke(token: String) = repository.getAvailableDaysForPrivaVik(token)
 }

@@ -12,7 +12,7 @@ fun CoroutineScope.registerSubmitCoroutine(
 ) {
     // When user or an input is null, the safe call turns the field into the string "null". The
     // last two fields are always sent as null.
-    val resultLiveData = fragment.viewModel.value.updateDetail(
+    val resultLiveData = fragment.viewModel.value.editUserProfile(
         "Bearer $accessToken",
         fragment.user?.firstNameInput?.text.toString(),
         fragment.user?.lastNameInput?.text.toString(),

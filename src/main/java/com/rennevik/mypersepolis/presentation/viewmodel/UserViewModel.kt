@@ -48,39 +48,11 @@ class UserViewModel @Inject constructor(
         firstName: String,
         lastName: String,
         nationalCode: String,
-        province: String?,
-        city: String?
-    ) = liveData {
-        // Null province and city are passed to the use case unchanged.
-        emit(editUserProfileUseCase(token, firstName, lastName, nationalCode, province, city))
-    }
-
-    /**
-     * The register form's useredit: token is the whole Authorization value; null email and
-     * birthDate send only name, family and na_code.
-     */
-    fun updateDetail(
-        token: String,
-        firstName: String,
-        lastName: String,
-        nationalCode: String,
         email: String?,
         birthDate: String?
-    ) = liveData { emit(editUserProfileUseCase(token, firstName, lastName, nationalCode, email, birthDate)) }
-
-    /**
-     * The profile screen's form: name, family, email, na_code and br_date. token is the whole
-     * Authorization value.
-     */
-    @JvmName("editUserProfileWithEmail")
-    fun editUserProfile(
-        token: String,
-        firstName: String,
-        lastName: String,
-        email: String,
-        nationalCode: String,
-        birthDate: String?
     ) = liveData<resource.RequestParams<com.rennevik.mypersepolis.model.response.UserEditResponse>?> {
+        // Null email and birthDate send only name, family and na_code; token is the whole
+        // Authorization value.
         val result = editUserProfileUseCase(token, firstName, lastName, nationalCode, email, birthDate)
         emit(resource.RequestParams(result.status, result.data))
     }
@@ -122,13 +94,6 @@ class UserViewModel @Inject constructor(
     /** The plans the server offers (getpackapi). */
     fun getSubscriptionPlans(token: String) = liveData {
         emit(getSubscriptionsPlansUseCase.repository.getSubscriptionsPlans(token))
-    }
-
-    /**
-     * Emits the whole day list in one value, including an empty list.
-     */
-    fun getPrivaVikDays(token: String) = liveData {
-        emit(getPrivaVikDaysUseCase(token))
     }
 
     fun getTicketDays(token: String) = liveData<Any?> { ExecuteStringRequestLambda(this@UserViewModel, token)(this) }
