@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.dispatch2.BaseFragment
+import app.navigation.NavigationClickListener
 import com.rennevik.mypersepolis.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMenuBinding
@@ -34,7 +35,7 @@ class MenuFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.sendingVideoItem?.setOnClickListener {
-
+            NavigationClickListener(2).onClick(it)
         }
 
         binding?.raldaRaItem?.setOnClickListener {
@@ -50,7 +51,7 @@ class MenuFragment : BaseFragment() {
         }
 
         binding?.editProfileItem?.setOnClickListener {
-
+            it.findNavController().navigate(R.id.profileFragment)
         }
 
         binding?.logoutItem?.setOnClickListener {

@@ -67,6 +67,17 @@ class MenuAndFurtherInformationTest {
     }
 
     @Test
+    fun sendVideoAndEditProfileRowsOpenTheirScreens() {
+        val activity = openMenu()
+        click(activity, R.id.item_sending_video)
+        AppRun.waitFor { AppRun.destination(activity) == R.id.sendVideoFragment }
+        AppRun.navHost(activity).navController.popBackStack()
+        AppRun.waitFor { AppRun.destination(activity) == R.id.menuFragment && AppRun.currentFragment(activity)?.view != null }
+        click(activity, R.id.item_edit_profile)
+        AppRun.waitFor { AppRun.destination(activity) == R.id.profileFragment }
+    }
+
+    @Test
     fun logoutClearsTheStoresAndShowsLoginAlsoOnTheNextStart() {
         val activity = openMenu()
         click(activity, R.id.item_logout)
