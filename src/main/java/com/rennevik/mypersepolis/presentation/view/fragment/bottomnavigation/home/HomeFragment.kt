@@ -1,5 +1,6 @@
 package com.rennevik.mypersepolis.presentation.view.fragment.bottomnavigation.home
 
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -56,6 +57,7 @@ class HomeFragment : BaseFragment() {
             binding.totalRateText.text = user.point.orEmpty()
             binding.likesCountText.text = (user.likeCount ?: 0).toString()
             binding.followersCountText.text = (user.followersCount ?: 0).toString()
+            user.picture?.let { d_2.V(binding.profileImage, Uri.parse(it), R.drawable.ic_person) }
             val rates = listOf(
                 binding.passRateText to user.passRate,
                 binding.possessionRateText to user.possessionRate,

@@ -1,6 +1,7 @@
 package com.rennevik.mypersepolis.presentation.view.fragment.bottomnavigation.home
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import app.AppRun
@@ -9,9 +10,12 @@ import app.ui.helpers.BindingViewHolder
 import com.rennevik.mypersepolis.MyPersepolisApp
 import com.rennevik.mypersepolis.R
 import com.rennevik.mypersepolis.presentation.view.activity.MainActivity
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -67,6 +71,9 @@ class HomeFragmentTest {
         uploadVideo(token, "My goal")
         uploadVideo(token, "Second clip")
         server.addVideoArgument(server.uploads.first { it.name == "My goal" }.videoId!!, "Finishing", "9")
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }
+        runBlocking { (component.useCaseProviders[4].get() as UploadVideoUseCase).repository.uploadUserProfileImage(token,
+            MultipartBody.Part.createFormData("pic", "me.png", png.toByteArray().toRequestBody("image/png".toMediaTypeOrNull()))) }
 
         val (_, fragment) = openHome()
         val binding = fragment.binding!!
@@ -75,6 +82,7 @@ class HomeFragmentTest {
         assertEquals("87", binding.totalRateText.text.toString())
         assertEquals("12", binding.likesCountText.text.toString())
         assertEquals("34", binding.followersCountText.text.toString())
+        AppRun.waitFor { binding.profileImage.drawable is BitmapDrawable }
         assertEquals(listOf("61", "62", "63", "64", "65", "66"), listOf(binding.passRateText, binding.possessionRateText,
             binding.defenceRateText, binding.accuracyRateText, binding.dribbleRateText, binding.shootRateText).map { it.text.toString() })
         assertArrayEquals(floatArrayOf(61f, 62f, 63f, 64f, 65f, 66f), binding.progressChart.values, 0f)
