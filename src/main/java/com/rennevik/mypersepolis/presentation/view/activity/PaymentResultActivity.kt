@@ -16,7 +16,7 @@ class PaymentResultActivity: AppCompatActivity() {
         if (intent != null && intent.data != null) {
             val data = intent.data
             val status = data?.getQueryParameter("status")
-            if(status?.toIntOrNull() == 1){
+            if(status != null && status.toInt() == 1){
                 binding?.successfulPaymentMessageParent?.visibility = View.VISIBLE
             }
         }
