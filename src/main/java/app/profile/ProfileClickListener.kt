@@ -58,13 +58,13 @@ class ProfileClickListener(
                     if (avatarUri != null) {
                         //It means user has changes in his profile, so we just accept them and
                         //updates the profile
-                        showSaveLoading()
                         val uri = avatarUri!!
                         val callback = ProfileActionCallback(this, 1)
                         val token = accessToken ?: return
                         val fragmentContext = context ?: return
                         val contentResolver = fragmentContext.contentResolver ?: return
                         val descriptor = contentResolver.openFileDescriptor(uri, "r", null) ?: return
+                        showSaveLoading()
                         val fileDescriptor = descriptor.fileDescriptor
                         val inputStream = FileInputStream(fileDescriptor)
                         val cacheDir = context?.cacheDir
@@ -90,7 +90,7 @@ class ProfileClickListener(
                         val file = File(cacheDir, File(fileName).name)
                         // The picked content is copied to a real file because asRequestBody needs
                         // a File.
-                        inputStream.copyTo(FileOutputStream(file))
+                        inputStream.use { input -> FileOutputStream(file).use { input.copyTo(it) } }
                         val body = file.asRequestBody("image/*".toMediaTypeOrNull())
                         // The server receives the image under the multipart field name "pic".
                         val part = MultipartBody.Part.createFormData("pic", file.name, body)

@@ -1,5 +1,6 @@
 package app.raldara
 
+import android.text.TextWatcher
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TextInputItemBaseBinding
 
@@ -9,4 +10,7 @@ import app.ui.binding.TextInputItemBaseBinding
 class TextInputViewHolder(
     val adapter: UserCharacteristicAdapter,
     val binding: TextInputItemBaseBinding
-) : RecyclerView.ViewHolder(binding.root)
+) : RecyclerView.ViewHolder(binding.root) {
+    /** The watcher bound with the current item, removed when the holder is bound again. */
+    var watcher: TextWatcher? = null
+}

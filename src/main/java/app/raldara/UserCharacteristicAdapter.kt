@@ -244,8 +244,8 @@ class UserCharacteristicAdapter(
                             iconImage.setBackgroundResource(drawable)
                         }
 
-                        // Only the chosen button is coloured here. The other button keeps the
-                        // colours it already has.
+                        // The chosen button is coloured and the other one greyed, as
+                        // InjuryButtonClickListener does, so a recycled holder keeps no highlight.
                         if (trueFalseUserCharacteristicViewHolder.selected) {
                             yesButton.apply {
                                 setTextColor(Color.WHITE)
@@ -256,6 +256,10 @@ class UserCharacteristicAdapter(
                                     )
                                 )
                             }
+                            noButton.apply {
+                                setTextColor(resources.getColor(R.color.gray, null))
+                                setBackgroundColor(resources.getColor(R.color.light_gray, null))
+                            }
                         } else {
                             noButton.apply {
                                 setTextColor(Color.WHITE)
@@ -265,6 +269,10 @@ class UserCharacteristicAdapter(
                                         null
                                     )
                                 )
+                            }
+                            yesButton.apply {
+                                setTextColor(resources.getColor(R.color.gray, null))
+                                setBackgroundColor(resources.getColor(R.color.light_gray, null))
                             }
                         }
 
@@ -298,8 +306,13 @@ class UserCharacteristicAdapter(
                     formUserCharacteristicViewHolder.binding.apply {
                         titleText.text = formUserCharacteristic.characteristicTitle
 
-                        // A null or blank stored value is not written, so the field keeps its
-                        // current text and the hint can show.
+                        // The watcher of the item this holder showed before goes first, so neither
+                        // the text set here nor later typing is reported under that item's title.
+                        textInput.removeTextChangedListener(formUserCharacteristicViewHolder.watcher)
+
+                        // The field is emptied first; a null or blank stored value is not written,
+                        // so the hint can show instead of the previous item's text.
+                        textInput.setText("")
                         formUserCharacteristic.inputText?.let { inputValue ->
 
                             if (!inputValue.isBlank()) textInput.setText(
@@ -315,7 +328,7 @@ class UserCharacteristicAdapter(
                                 CharacteristicTextWatcher(
                                     formUserCharacteristicViewHolder.adapter,
                                     it
-                                )
+                                ).also { watcher -> formUserCharacteristicViewHolder.watcher = watcher }
                             )
                         }
                     }

@@ -16,7 +16,7 @@ import viewmodel.CreationExtras
  */
 class RegisterFragmentLambda(
     val taskType: Int,
-    fragment: RegisterFragment?,
+    fragment: Any?,
     val extra: Any?
 ) : Function0<Any?> {
     // Holds an extras producer for taskTypes 0 and 1, the register fragment otherwise

@@ -42,16 +42,17 @@ class SubscriptionAdapter(
             viewHolder.binding.plansRecycler.layoutManager = LinearLayoutManager(
                 viewHolder.itemView.context
             )
-            // A new nested adapter on every bind, so a rebound card (e.g. after scrolling) resets
-            // its selection to the first plan.
+            // A new nested adapter on every bind; a rebound card (e.g. after scrolling) keeps the
+            // plan the fragment already holds for this type, else the first plan.
             val adapter = SelectableItemAdapter(
                 SUBSCRIPTIONS_PLANS_VIEW_TYPE,
                 it
             )
             adapter.listener = fragment
-            // Mirrors the nested adapter's initial selectedPosition of 0. An empty plan list
-            // throws here; each bind, including rebinds, overwrites the fragment's selected plan.
-            fragment.selectPlan(it[0])
+            adapter.selectedPosition =
+                it.indexOf(if (item.type == 1) fragment.standardPlan else fragment.premiumPlan).coerceAtLeast(0)
+            // An empty plan list selects nothing.
+            it.getOrNull(adapter.selectedPosition)?.let(fragment::selectPlan)
             viewHolder.binding.plansRecycler.adapter = adapter
         }
 

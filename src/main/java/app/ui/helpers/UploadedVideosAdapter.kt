@@ -59,9 +59,10 @@ class UploadedVideosAdapter(
         val uploadDateForServer = video.uploadDate
 
         if (uploadDateForServer != null) {
-            val serverFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.US)
-            // The 'Z' is a quoted literal, so the pattern carries no zone. Without UTC set here,
-            // the timestamp would be read in the device's zone.
+            // Read up to the seconds: parse leaves the fraction and the 'Z' after them unread, so
+            // microseconds are not taken for milliseconds. The pattern carries no zone; without
+            // UTC set here, the timestamp would be read in the device's zone.
+            val serverFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
             serverFormat.timeZone = TimeZone.getTimeZone("UTC")
 
             // SimpleDateFormat.parse throws ParseException when the text doesn't match the server
@@ -81,6 +82,19 @@ class UploadedVideosAdapter(
 
         val videoArguments = video.videosArgument
 
+        val argumentParents = listOf<View>(
+            binding.firstArgumentParent,
+            binding.secondArgumentParent,
+            binding.thirdArgumentParent,
+            binding.forthArgumentParent,
+            binding.fifthArgumentParent,
+            binding.sixthArgumentParent
+        )
+        // A recycled row starts as unrated, so rows of the video it showed before don't stay.
+        argumentParents.forEach { it.visibility = View.GONE }
+        binding.waitingForRatingText.visibility = View.VISIBLE
+        binding.videoArgumentsParent.visibility = View.GONE
+
         // Check if video has rating arguments
         if (videoArguments != null && videoArguments.isNotEmpty()) {
             // Once any argument exists, the waiting message is replaced by the argument rows.
@@ -89,14 +103,7 @@ class UploadedVideosAdapter(
 
             // Go over arguments of video
             for ((index, videoArgument) in videoArguments.withIndex()) {
-                listOf<View>(
-                    binding.firstArgumentParent,
-                    binding.secondArgumentParent,
-                    binding.thirdArgumentParent,
-                    binding.forthArgumentParent,
-                    binding.fifthArgumentParent,
-                    binding.sixthArgumentParent
-                )[index].visibility = View.VISIBLE
+                argumentParents[index].visibility = View.VISIBLE
                 listOf<TextView>(
                     binding.firstArgumentTitle,
                     binding.secondArgumentTitle,

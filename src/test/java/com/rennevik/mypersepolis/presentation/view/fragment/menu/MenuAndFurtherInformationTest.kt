@@ -1,17 +1,26 @@
 package com.rennevik.mypersepolis.presentation.view.fragment.menu
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.SeekBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.AppRun
 import app.di.providers.AppComponent
+import app.listener.TextCharacteristicHost
+import app.raldara.TextInputViewHolder
+import app.raldara.TrueFalseViewHolder
+import app.raldara.UserCharacteristicAdapter
 import app.ui.binding.ConfirmDialogBindingBase
 import app.ui.binding.UserProfileBindingBase
 import com.rennevik.mypersepolis.MyPersepolisApp
 import com.rennevik.mypersepolis.R
+import com.rennevik.mypersepolis.model.usercharacteristic.FormUserCharacteristic
+import com.rennevik.mypersepolis.model.usercharacteristic.TrueFalseUserCharacteristic
+import com.rennevik.mypersepolis.model.usercharacteristic.UserCharacteristic
 import com.rennevik.mypersepolis.presentation.view.activity.MainActivity
 import com.rennevik.mypersepolis.presentation.view.fragment.bottomnavigation.home.HomeFragment
 import com.rennevik.mypersepolis.presentation.view.fragment.menu.furtherinformation.FurtherInformationFragment
@@ -145,6 +154,34 @@ class MenuAndFurtherInformationTest {
         assertEquals("مهاجم", user["fo_post"])
         assertEquals("true", user["masdomiat"])
         AppRun.waitFor { save.isEnabled }
+    }
+
+    @Test
+    fun aReboundRowShowsAndReportsOnlyItsNewItem() {
+        val parent = FrameLayout(AppRun.launch())
+        val reported = ArrayList<Pair<String, String>>()
+        val adapter = UserCharacteristicAdapter(listOf(
+            UserCharacteristic.UserCharacteristicWithOneInput(FormUserCharacteristic("A", "Tehran", "hint")),
+            UserCharacteristic.UserCharacteristicWithOneInput(FormUserCharacteristic("B", null, "hint")),
+            UserCharacteristic.UserCharacteristicWithTrueFalseQuestion(TrueFalseUserCharacteristic("C", null, null, true)),
+            UserCharacteristic.UserCharacteristicWithTrueFalseQuestion(TrueFalseUserCharacteristic("D", null, null, false))
+        )).apply {
+            setTextListener(object : TextCharacteristicHost {
+                override fun getEnteredInputText(text: String, title: String) { reported += title to text }
+            })
+        }
+        val text = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0)) as TextInputViewHolder
+        adapter.onBindViewHolder(text, 0)
+        adapter.onBindViewHolder(text, 1)
+        assertEquals("", text.binding.inputText.text.toString())
+        text.binding.inputText.setText("Karaj")
+        assertEquals(listOf("B" to "Karaj"), reported)
+
+        val yesNo = adapter.onCreateViewHolder(parent, adapter.getItemViewType(2)) as TrueFalseViewHolder
+        adapter.onBindViewHolder(yesNo, 2)
+        adapter.onBindViewHolder(yesNo, 3)
+        assertEquals(parent.context.getColor(R.color.gray), yesNo.binding.yesButton.currentTextColor)
+        assertEquals(Color.WHITE, yesNo.binding.noButton.currentTextColor)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View
 import app.AppRun
 import app.di.providers.AppComponent
 import app.ui.helpers.BindingViewHolder
+import app.ui.helpers.UploadedVideosAdapter
 import com.rennevik.mypersepolis.MyPersepolisApp
 import com.rennevik.mypersepolis.R
 import com.rennevik.mypersepolis.presentation.view.activity.MainActivity
@@ -105,6 +106,12 @@ class HomeFragmentTest {
         assertEquals(View.VISIBLE, waiting.waitingForRatingText.visibility)
         assertEquals("در انتظار امتیازدهی", waiting.waitingForRatingText.text.toString())
         assertEquals(View.GONE, waiting.videoArgumentsParent.visibility)
+
+        // A recycled row that showed the rated video, rebound to the unrated one
+        val adapter = recycler.adapter as UploadedVideosAdapter
+        adapter.onBindViewHolder(recycler.findViewHolderForAdapterPosition(rows.indexOf(rated)) as BindingViewHolder, rows.indexOf(waiting))
+        assertEquals(View.VISIBLE, rated.waitingForRatingText.visibility)
+        assertEquals(listOf(View.GONE, View.GONE), listOf(rated.videoArgumentsParent, rated.firstArgumentParent).map { it.visibility })
     }
 
     @Test

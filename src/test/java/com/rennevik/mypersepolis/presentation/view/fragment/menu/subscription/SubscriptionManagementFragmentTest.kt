@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import preferences.AppPreferences
+import subscription.adapter.SubscriptionAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionManagementFragmentTest {
@@ -82,6 +83,10 @@ class SubscriptionManagementFragmentTest {
         AppRun.settle()
         assertEquals(listOf(false, true), selected(1))
         assertEquals(listOf(true, false), selected(0))
+        // The card is bound again (as after scrolling): the chosen plan stays
+        (recycler.adapter as SubscriptionAdapter).onBindViewHolder(recycler.findViewHolderForAdapterPosition(1)!!, 1)
+        AppRun.settle()
+        assertEquals(listOf(false, true), selected(1))
 
         cards[1].findViewById<View>(R.id.subscription_activation_button).performClick()
         AppRun.waitFor { server.purchases.isNotEmpty() && shadowOf(activity).peekNextStartedActivity() != null }
