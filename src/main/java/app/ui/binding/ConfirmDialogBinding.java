@@ -31,7 +31,10 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase {
 
     public ConfirmDialogBinding(View root) {
         // Slot 0 holds the root card and slots 1 to 5 come from viewIdMap, so the size is 6.
-        Object[] views = GeneratedBindingBase.mapBindings(root, 6, viewIdMap);
+        this(root, GeneratedBindingBase.mapBindings(root, 6, viewIdMap));
+    }
+
+    private ConfirmDialogBinding(View root, Object[] views) {
         // Slots are passed in parameter order, not slot order: 3 is the description, 1 the icon, 2
         // the title, 5 the no button and 4 the yes button.
         super(root, (AppCompatTextView) views[3], (AppCompatImageView) views[1], (AppCompatTextView) views[2],

@@ -42,16 +42,19 @@ public final class EditProfileBinding extends FormBindingBase {
 
     public EditProfileBinding(View root) {
         // Fourteen ids plus the root in slot 0 give the count of 15.
-        Object[] bindings = mapBindings(root, 15, sViewIds);
-        // views without a field are still type-checked
-        View headerDivider = (View) bindings[2];
-        AppCompatTextView pageTitle = (AppCompatTextView) bindings[1];
-        CardView profileImageCard = (CardView) bindings[4];
+        this(root, mapBindings(root, 15, sViewIds));
+    }
+
+    private EditProfileBinding(View root, Object[] bindings) {
         // Arguments are positional, so their order must match the base constructor: alphabetical
         // by view id, from change_profile_image_button (slot 6) to
         // save_changes_loading_progressbar (slot 13). Three TextInputEditText and two ProgressBar
         // arguments share a type, so swapping them still compiles.
         super(root, (Button) bindings[6], (AppCompatButton) bindings[11], (LinearLayout) bindings[7], (ProgressBar) bindings[14], (TextInputEditText) bindings[10], (TextInputEditText) bindings[8], (AppCompatImageView) bindings[5], (LinearLayout) bindings[3], (TextInputEditText) bindings[9], (MaterialButton) bindings[12], (ProgressBar) bindings[13]);
+        // views without a field are still type-checked
+        View headerDivider = (View) bindings[2];
+        AppCompatTextView pageTitle = (AppCompatTextView) bindings[1];
+        CardView profileImageCard = (CardView) bindings[4];
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

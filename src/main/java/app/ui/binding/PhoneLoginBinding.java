@@ -34,15 +34,16 @@ public final class PhoneLoginBinding extends PhoneLoginBindingBase {
     public PhoneLoginBinding(View root) {
         // Slot 0 holds the root layout and slots 1 to 6 come from viewIdMap, so the size is 7. The
         // size must stay one more than the highest slot.
-        Object[] views = GeneratedBindingBase.mapBindings(root, 7, viewIdMap);
-        ProgressBar loadingProgress = (ProgressBar) views[6];
+        this(root, GeneratedBindingBase.mapBindings(root, 7, viewIdMap));
+    }
+
+    private PhoneLoginBinding(View root, Object[] views) {
+        // Slot 6 is the progress bar, 3 the phone input and 5 the send code button. A cast fails
+        // if the layout's view there is not of that type.
+        super(root, (ProgressBar) views[6], (TextInputEditText) views[3], (MaterialButton) views[5]);
         AppCompatTextView phoneNumberHelpText = (AppCompatTextView) views[4];
-        TextInputEditText phoneNumberInput = (TextInputEditText) views[3];
         AppCompatImageView logoImage = (AppCompatImageView) views[1];
         AppCompatTextView pageTitleText = (AppCompatTextView) views[2];
-        // Slot 5 is passed straight in as the send code button. The cast fails if the layout's
-        // view there is not a MaterialButton.
-        super(root, loadingProgress, phoneNumberInput, (MaterialButton) views[5]);
         this.dirtyFlags = -1L;
         ConstraintLayout loginContainer = (ConstraintLayout) views[0];
         loginContainer.setTag(null);

@@ -29,7 +29,10 @@ public final class PlanItemBinding extends SummaryBindingBase {
 
     public PlanItemBinding(View root) {
         // Four ids plus the root in slot 0 give the count of 5.
-        Object[] bindings = mapBindings(root, 5, sViewIds);
+        this(root, mapBindings(root, 5, sViewIds));
+    }
+
+    private PlanItemBinding(View root, Object[] bindings) {
         super(root, (LinearLayout) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[4]);
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

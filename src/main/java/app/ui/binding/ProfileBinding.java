@@ -87,7 +87,21 @@ public final class ProfileBinding extends ProfileBindingBase {
     public ProfileBinding(View root) {
         // Highest slot is 48, so the array size is 49. Adding a view needs a new slot here and a
         // larger size.
-        Object[] views = GeneratedBindingBase.mapBindings(root, 49, viewIdMap);
+        this(root, GeneratedBindingBase.mapBindings(root, 49, viewIdMap));
+    }
+
+    private ProfileBinding(View root, Object[] views) {
+        // Order follows the ProfileBindingBase parameter list, not slot order. For example, slot
+        // 47 (progress_spider_chart) fills progressChart, slot 1 (home_nested_scroll_view)
+        // homeScrollView and slot 26 (see_all_uploaded_videos_button) seeAllVideosButton.
+        super(root, (AppCompatTextView) views[39], (AppCompatTextView) views[45], (AppCompatTextView) views[42],
+                (NestedScrollView) views[1], (ProgressBar) views[48], (Button) views[4], (AppCompatTextView) views[30],
+                (AppCompatTextView) views[36], (AppCompatImageView) views[8], (RadarChart) views[47],
+                (ConstraintLayout) views[28], (MaterialButton) views[26], (AppCompatTextView) views[33],
+                (AppCompatTextView) views[22], (LinearLayout) views[18], (AppCompatTextView) views[20],
+                (AppCompatTextView) views[11], (RecyclerView) views[25], (AppCompatTextView) views[24],
+                (AppCompatTextView) views[17], (AppCompatTextView) views[9], (AppCompatTextView) views[15],
+                (AppCompatTextView) views[13], (AppCompatTextView) views[27]);
         // Each cast must match the view type declared in the layout. A mismatch throws
         // ClassCastException while the binding is built.
         LinearLayout accuracyRateParent = (LinearLayout) views[38];
@@ -138,15 +152,6 @@ public final class ProfileBinding extends ProfileBindingBase {
         AppCompatTextView likesCountText = (AppCompatTextView) views[15];
         AppCompatTextView userPositionText = (AppCompatTextView) views[13];
         AppCompatTextView yourProgressTitleText = (AppCompatTextView) views[27];
-        // Order follows the ProfileBindingBase parameter list, not slot order. Some names differ
-        // from the fields they fill: progressSpiderChart becomes progressChart,
-        // homeNestedScrollView becomes homeScrollView, and seeAllUploadedVideosButton becomes
-        // seeAllVideosButton.
-        super(root, accuracyRateText, defenceRateText, dribbleRateText, homeNestedScrollView, loadingProgress, menuButton,
-                passRateText, possessionRateText, profileImage, progressSpiderChart, radarChartParent, seeAllUploadedVideosButton,
-                shootRateText, subscriptionExpireTimeText, subscriptionInfoContainer, subscriptionTypeText, totalRateText,
-                uploadedVideosRecycler, uploadedVideosTitleText, followersCountText, userFullNameText, likesCountText,
-                userPositionText, yourProgressTitleText);
         // The lock below replaces this with 1. Any nonzero value counts as pending in
         // hasPendingBindings.
         this.dirtyFlags = -1L;

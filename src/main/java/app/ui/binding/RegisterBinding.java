@@ -33,10 +33,10 @@ public final class RegisterBinding extends RegisterBaseBinding {
 
     public RegisterBinding(View root) {
         // Eight ids plus the root in slot 0 give the count of 9.
-        Object[] bindings = mapBindings(root, 9, sViewIds);
-        // views without a field are still type-checked
-        AppCompatImageView logoImage = (AppCompatImageView) bindings[2];
-        AppCompatTextView pageTitle = (AppCompatTextView) bindings[3];
+        this(root, mapBindings(root, 9, sViewIds));
+    }
+
+    private RegisterBinding(View root, Object[] bindings) {
         // back_button (slot 1) fills closeButton. The progress bar (slot 8) goes second to match
         // the base's parameter order. Slots 4, 5 and 6 become the first-name, last-name and
         // national-code inputs in that order.
@@ -48,6 +48,9 @@ public final class RegisterBinding extends RegisterBaseBinding {
                 (TextInputEditText) bindings[5],
                 (TextInputEditText) bindings[6]
         );
+        // views without a field are still type-checked
+        AppCompatImageView logoImage = (AppCompatImageView) bindings[2];
+        AppCompatTextView pageTitle = (AppCompatTextView) bindings[3];
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

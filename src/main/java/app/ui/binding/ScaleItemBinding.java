@@ -39,14 +39,14 @@ public final class ScaleItemBinding extends SeekBarItemBaseBinding {
      */
     private ScaleItemBinding(View root, Object[] bindings) {
         super(root
-            , (AppCompatTextView) bindings[4]
+            , (AppCompatTextView) bindings[2]
             , (AppCompatTextView) bindings[5]
             , (AppCompatTextView) bindings[3]
             , (AppCompatImageView) bindings[1]
-            , (AppCompatTextView) bindings[7]
             , (AppCompatTextView) bindings[6]
+            , (AppCompatTextView) bindings[7]
             , (AppCompatSeekBar) bindings[8]
-            , (AppCompatTextView) bindings[2]
+            , (AppCompatTextView) bindings[4]
             );
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -40,7 +40,14 @@ public final class SettingsBinding extends SettingsBindingBase {
     public SettingsBinding(View root) {
         // The highest slot is 10, so the array size is 11. Adding a view needs a new slot and a
         // larger size.
-        Object[] views = GeneratedBindingBase.mapBindings(root, 11, viewIdMap);
+        this(root, GeneratedBindingBase.mapBindings(root, 11, viewIdMap));
+    }
+
+    private SettingsBinding(View root, Object[] views) {
+        // Arguments follow the SettingsBindingBase order, not slot order. For example, slot 9
+        // fills editProfileItem and slot 5 fills sendingVideoItem.
+        super(root, (Button) views[3], (LinearLayout) views[9], (LinearLayout) views[6], (LinearLayout) views[10],
+                (LinearLayout) views[5], (LinearLayout) views[8], (LinearLayout) views[7]);
         // Each cast must match the view type in the layout, or construction throws
         // ClassCastException.
         Button backButton = (Button) views[3];
@@ -53,10 +60,6 @@ public final class SettingsBinding extends SettingsBindingBase {
         LinearLayout subscriptionManagementItem = (LinearLayout) views[8];
         LinearLayout privaVikItem = (LinearLayout) views[7];
         AppCompatTextView pageTitleText = (AppCompatTextView) views[2];
-        // Arguments follow the SettingsBindingBase order, not slot order. For example, slot 9
-        // fills editProfileItem and slot 5 fills sendingVideoItem.
-        super(root, backButton, editProfileItem, raldaRaItem, logoutItem, sendingVideoItem, subscriptionManagementItem,
-                privaVikItem);
         this.dirtyFlags = -1L;
         ScrollView rootScrollView = (ScrollView) views[0];
         rootScrollView.setTag(null);

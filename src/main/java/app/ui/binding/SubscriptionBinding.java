@@ -32,7 +32,10 @@ public final class SubscriptionBinding extends SubscriptionBindingBase {
 
     public SubscriptionBinding(View root) {
         // The highest slot is 4, so the array size is 5.
-        Object[] views = GeneratedBindingBase.mapBindings(root, 5, viewIdMap);
+        this(root, GeneratedBindingBase.mapBindings(root, 5, viewIdMap));
+    }
+
+    private SubscriptionBinding(View root, Object[] views) {
         // Slots are passed in parameter order: 4 is the button, 3 the recycler, 1 the title parent
         // and 2 the title text.
         super(root, (Button) views[4], (RecyclerView) views[3], (LinearLayout) views[1], (AppCompatTextView) views[2]);

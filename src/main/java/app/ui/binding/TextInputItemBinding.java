@@ -24,7 +24,10 @@ public final class TextInputItemBinding extends TextInputItemBaseBinding {
     public TextInputItemBinding(View root) {
         // Two ids plus the root give the count of 3. Slot 0 must be a CardView, or the cast after
         // super throws ClassCastException.
-        Object[] bindings = mapBindings(root, 3, sViewIds);
+        this(root, mapBindings(root, 3, sViewIds));
+    }
+
+    private TextInputItemBinding(View root, Object[] bindings) {
         super(root
                 , (AppCompatTextView) bindings[1]
                 , (AppCompatEditText) bindings[2]

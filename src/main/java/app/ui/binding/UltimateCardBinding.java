@@ -49,7 +49,13 @@ public final class UltimateCardBinding extends TitleBaseBinding {
     public UltimateCardBinding(View root) {
         // Twenty-two ids plus the root in slot 0 give the count of 23. Slot 0 must be a
         // LinearLayout, or the cast after super throws ClassCastException.
-        Object[] bindings = mapBindings(root, 23, sViewIds);
+        this(root, mapBindings(root, 23, sViewIds));
+    }
+
+    private UltimateCardBinding(View root, Object[] bindings) {
+        // coming_soon_text is slot 4; renumbering it in sViewIds without changing this index hands
+        // the base a different view.
+        super(root, (AppCompatTextView) bindings[4]);
         // views without a field are still type-checked
         AppCompatTextView coachRate = (AppCompatTextView) bindings[21];
         AppCompatTextView coachTitle = (AppCompatTextView) bindings[22];
@@ -72,9 +78,6 @@ public final class UltimateCardBinding extends TitleBaseBinding {
         LinearLayout ultimateCardUserFirstAbilities = (LinearLayout) bindings[10];
         AppCompatTextView ultimateCardUserName = (AppCompatTextView) bindings[9];
         AppCompatTextView ultimateCardUserPosition = (AppCompatTextView) bindings[8];
-        // coming_soon_text is slot 4; renumbering it in sViewIds without changing this index hands
-        // the base a different view.
-        super(root, (AppCompatTextView) bindings[4]);
         mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

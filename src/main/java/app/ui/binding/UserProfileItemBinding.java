@@ -32,6 +32,8 @@ public final class UserProfileItemBinding extends GeneratedBindingBase {
     }
 
     public UserProfileItemBinding(View root) {
+        // Unlike its siblings, this hands no views to its base, only null, the root and 0.
+        super(null, root, 0);
         // Eight ids plus the root in slot 0 give the count of 9.
         Object[] bindings = mapBindings(root, 9, sViewIds);
         // views without a field are still type-checked
@@ -43,8 +45,6 @@ public final class UserProfileItemBinding extends GeneratedBindingBase {
         AppCompatTextView userPositionText = (AppCompatTextView) bindings[4];
         CardView userProfileImageCard = (CardView) bindings[2];
         AppCompatTextView userScoreCountText = (AppCompatTextView) bindings[8];
-        // Unlike its siblings, this hands no views to its base, only null, the root and 0.
-        super(null, root, 0);
         mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

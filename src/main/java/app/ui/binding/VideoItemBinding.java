@@ -27,13 +27,13 @@ public final class VideoItemBinding extends GeneratedBindingBase {
     public long dirtyFlags;
 
     public VideoItemBinding(View root) {
+        super(null, root, 0);
         // Slot 0 holds the root layout and slots 1 to 3 come from viewIdMap, so the array size is
         // 4. The size must stay one more than the highest mapped slot.
         Object[] views = GeneratedBindingBase.mapBindings(root, 4, viewIdMap);
         AppCompatTextView uploadDateText = (AppCompatTextView) views[3];
         AppCompatImageView videoImage = (AppCompatImageView) views[1];
         AppCompatTextView videoTitleText = (AppCompatTextView) views[2];
-        super(null, root, 0);
         this.dirtyFlags = -1L;
         LinearLayout videoItemLayout = (LinearLayout) views[0];
         videoItemLayout.setTag(null);

@@ -53,7 +53,14 @@ public final class VideoItemBinding2 extends VideoArgumentsBaseBinding {
 
     public VideoItemBinding2(View root) {
         // Twenty-nine ids plus the root in slot 0 give the count of 30.
-        Object[] bindings = mapBindings(root, 30, sViewIds);
+        this(root, mapBindings(root, 30, sViewIds));
+    }
+
+    private VideoItemBinding2(View root, Object[] bindings) {
+        // Slots go out of sequence to match the base's alphabetical order. The fifth argument's
+        // parent, point and title are slots 21, 23 and 22. upload_date_text (slot 6) comes after
+        // all six arguments. A misplaced text view still compiles.
+        super(root, (LinearLayout) bindings[21], (AppCompatTextView) bindings[23], (AppCompatTextView) bindings[22], (LinearLayout) bindings[9], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[10], (LinearLayout) bindings[18], (AppCompatTextView) bindings[20], (AppCompatTextView) bindings[19], (LinearLayout) bindings[12], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[13], (LinearLayout) bindings[24], (AppCompatTextView) bindings[26], (AppCompatTextView) bindings[25], (LinearLayout) bindings[15], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[6], (LinearLayout) bindings[8], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7]);
         // views without a field are still type-checked
         View bottomDividerView = (View) bindings[29];
         MaterialButton deleteButton = (MaterialButton) bindings[28];
@@ -62,10 +69,6 @@ public final class VideoItemBinding2 extends VideoArgumentsBaseBinding {
         View topDividerView = (View) bindings[1];
         ConstraintLayout videoInfoContainer = (ConstraintLayout) bindings[2];
         CardView videoThumbnailCard = (CardView) bindings[3];
-        // Slots go out of sequence to match the base's alphabetical order. The fifth argument's
-        // parent, point and title are slots 21, 23 and 22. upload_date_text (slot 6) comes after
-        // all six arguments. A misplaced text view still compiles.
-        super(root, (LinearLayout) bindings[21], (AppCompatTextView) bindings[23], (AppCompatTextView) bindings[22], (LinearLayout) bindings[9], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[10], (LinearLayout) bindings[18], (AppCompatTextView) bindings[20], (AppCompatTextView) bindings[19], (LinearLayout) bindings[12], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[13], (LinearLayout) bindings[24], (AppCompatTextView) bindings[26], (AppCompatTextView) bindings[25], (LinearLayout) bindings[15], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[6], (LinearLayout) bindings[8], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7]);
         mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -129,6 +129,9 @@ class MenuAndFurtherInformationTest {
         assertEquals(180, height.progress)
         assertEquals(120, height.min)
         assertEquals(220, height.max)
+        assertEquals(listOf(fragment.getString(R.string.height_title), "180", "120", "220"),
+            listOf(R.id.item_title, R.id.item_characteristic_scale, R.id.item_minimum_scale_value, R.id.item_maximum_scale_value)
+                .map { rows[0].findViewById<TextView>(it).text.toString() })
         assertEquals(75, rows[1].findViewById<SeekBar>(R.id.item_scale_seekbar).progress)
         val team = rows[2].findViewById<Spinner>(R.id.item_spinner)
         assertEquals("استقلال", team.selectedItem)
