@@ -19,12 +19,13 @@ import repository.RemoteRepository
 import retrofit2.HttpException
 import java.io.IOException
 import java.security.cert.CertificateException
+import kotlinx.coroutines.CancellationException
 
 /**
  * Wraps each ApiService call in a RequestParams tagged with a ResourceStatus. Every method has the
  * same outcomes: SUCCESS with the body, ERROR_BODY, HTTP_ERROR, CERTIFICATE_ERROR, ERROR, or
  * LOADING when no branch sets a result. Exceptions never escape these methods, because each one is
- * logged and turned into a status.
+ * logged and turned into a status; only the calling coroutine's cancellation is rethrown.
  */
 class RemoteApiRepository(service: ApiService) : RemoteRepository {
     /**
@@ -61,6 +62,8 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
                     requestParams = RequestParams(ResourceStatus.ERROR)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             // This handler comes before the general Exception one because HttpException is itself
             // an Exception. If the two were swapped, it would land in ERROR instead of HTTP_ERROR.
@@ -118,6 +121,8 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
                     requestParams = RequestParams(ResourceStatus.ERROR)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             e.printStackTrace()
             Log.d("RETROFIT_ERROR", "HttpException")
@@ -157,6 +162,8 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
                     requestParams = RequestParams(ResourceStatus.ERROR)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             e.printStackTrace()
             Log.d("RETROFIT_ERROR", "HttpException")
@@ -204,6 +211,8 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
                     requestParams = RequestParams(ResourceStatus.ERROR)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             e.printStackTrace()
             Log.d("RETROFIT_ERROR", "HttpException")
@@ -243,6 +252,8 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
                     requestParams = RequestParams(ResourceStatus.ERROR)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             e.printStackTrace()
             Log.d("RETROFIT_ERROR", "HttpException")
@@ -284,6 +295,8 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
                     requestParams = RequestParams(ResourceStatus.ERROR)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             e.printStackTrace()
             Log.d("RETROFIT_ERROR", "HttpException")
@@ -323,6 +336,8 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
                     requestParams = RequestParams(ResourceStatus.ERROR)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             e.printStackTrace()
             Log.d("RETROFIT_ERROR", "HttpException")
@@ -362,6 +377,8 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
                     requestParams = RequestParams(ResourceStatus.ERROR)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             e.printStackTrace()
             Log.d("RETROFIT_ERROR", "HttpException")
@@ -402,6 +419,8 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
                     requestParams = RequestParams(ResourceStatus.ERROR)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             e.printStackTrace()
             Log.d("RETROFIT_ERROR", "HttpException")
@@ -441,6 +460,8 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
                     requestParams = RequestParams(ResourceStatus.ERROR)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             e.printStackTrace()
             Log.d("RETROFIT_ERROR", "HttpException")
@@ -485,6 +506,8 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
                     requestParams = RequestParams(ResourceStatus.ERROR)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             e.printStackTrace()
             Log.d("RETROFIT_ERROR", "HttpException")
@@ -525,6 +548,8 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
                     requestParams = RequestParams(ResourceStatus.ERROR)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             e.printStackTrace()
             Log.d("RETROFIT_ERROR", "HttpException")
@@ -571,6 +596,8 @@ class RemoteApiRepository(service: ApiService) : RemoteRepository {
                     requestParams = RequestParams(ResourceStatus.ERROR)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             e.printStackTrace()
             Log.d("RETROFIT_ERROR", "HttpException")
