@@ -2,7 +2,7 @@ package app.profile
 
 import com.rennevik.mypersepolis.presentation.view.fragment.bottomnavigation.profile.ProfileFragment
 import com.rennevik.mypersepolis.presentation.viewmodel.UserViewModel
-import z5.z_2
+import kotlinx.coroutines.CoroutineScope
 
 class SaveProfileSuspendLambda(
     private val profileFragment: ProfileFragment,
@@ -14,7 +14,7 @@ class SaveProfileSuspendLambda(
      * Field values are read when this runs, not at construction. binding!! throws if the view is
      * gone by then.
      */
-    fun invoke(scope: z_2) {
+    fun invoke(scope: CoroutineScope) {
         profileFragment.apply {
             (userViewModel.value as UserViewModel).editUserProfile(
                 token = "Bearer $token",
