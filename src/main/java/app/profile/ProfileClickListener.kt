@@ -1,6 +1,5 @@
 package app.profile
 
-import android.util.TypedValue
 import android.view.View
 import com.rennevik.mypersepolis.R
 import com.rennevik.mypersepolis.presentation.view.fragment.bottomnavigation.profile.ProfileFragment
@@ -11,7 +10,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.di.FragmentContextWrapper
-import c0.q_2
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * A universal click listener for the profile screen.
@@ -136,7 +135,7 @@ class ProfileClickListener(
                         // v is set through the class, not the instance, so the font applies to
                         // every picker. It is loaded only when the context isn't restricted.
                         ir.hamsaa.persiandatepicker.h_2.v = if (!fragmentContext.isRestricted) {
-                            q_2.b(fragmentContext, R.font.iran_sans_fa_num, TypedValue(), 0, null, false, false)
+                            ResourcesCompat.getFont(fragmentContext, R.font.iran_sans_fa_num)
                         } else {
                             null
                         }
