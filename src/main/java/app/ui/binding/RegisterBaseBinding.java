@@ -8,7 +8,9 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-public abstract class RegisterBaseBinding extends s0.e_2 {
+import bindingcore.LayoutBinding;
+
+public abstract class RegisterBaseBinding extends LayoutBinding {
     /**
      * Parameter order differs from field order: progressBar is second here but declared last. The
      * three TextInputEditText parameters share a type, so swapping the first-name, last-name and

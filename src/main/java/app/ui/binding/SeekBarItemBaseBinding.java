@@ -6,7 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class SeekBarItemBaseBinding extends s0.e_2 {
+import bindingcore.LayoutBinding;
+
+public abstract class SeekBarItemBaseBinding extends LayoutBinding {
 
     /**
      * Six of the eight parameters are AppCompatTextView, so the compiler cannot check their order.

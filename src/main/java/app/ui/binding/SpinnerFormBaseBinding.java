@@ -8,7 +8,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 
-public abstract class SpinnerFormBaseBinding extends s0.e_2 {
+import bindingcore.LayoutBinding;
+
+public abstract class SpinnerFormBaseBinding extends LayoutBinding {
     /**
      * No two parameters share a type, so a misordered call from a subclass that casts its views
      * fails to compile rather than storing the wrong view.

@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class TextInputItemBaseBinding extends s0.e_2 {
+import bindingcore.LayoutBinding;
+
+public abstract class TextInputItemBaseBinding extends LayoutBinding {
     /**
      * Title and input have distinct types, so passing them in swapped order fails to compile.
      */

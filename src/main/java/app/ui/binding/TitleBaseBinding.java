@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class TitleBaseBinding extends s0.e_2 {
+import bindingcore.LayoutBinding;
+
+public abstract class TitleBaseBinding extends LayoutBinding {
     /**
      * Only comingSoonText is kept; any other view a subclass casts gets no field here.
      */

@@ -9,13 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import binding.ViewBinder;
+import bindingcore.LayoutBinding;
 import com.rennevik.mypersepolis.R;
 
 /**
  * Subclasses cast their views once and hand them to this constructor, which stores each in a final
  * field.
  */
-public abstract class VideoArgumentsBaseBinding extends s0.e_2 {
+public abstract class VideoArgumentsBaseBinding extends LayoutBinding {
 
     /**
      * Parameters run alphabetically by field name, so "fifth" comes before "first" and each point
