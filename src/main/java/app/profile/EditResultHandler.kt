@@ -3,7 +3,7 @@ package app.profile
 import com.rennevik.mypersepolis.R
 import com.rennevik.mypersepolis.model.response.UserEditResponse
 import com.rennevik.mypersepolis.presentation.view.fragment.bottomnavigation.profile.ProfileFragment
-import k5.RequestParams
+import resource.RequestParams
 import app.di.FragmentContextWrapper
 
 /**

@@ -3,7 +3,7 @@ package app.profile
 import app.observers.ObserverAdapter
 import com.rennevik.mypersepolis.model.response.UserEditResponse
 import com.rennevik.mypersepolis.presentation.view.fragment.bottomnavigation.profile.ProfileFragment
-import k5.RequestParams
+import resource.RequestParams
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MultipartBody

@@ -1,3 +1,0 @@
-package k5
-
-typealias RequestParams<T> = resource.RequestParams<T>
