@@ -7,7 +7,7 @@ import com.rennevik.mypersepolis.presentation.view.fragment.menu.privavik.submit
 import kotlinx.coroutines.launch
 
 /**
- * The submit button's click (n_2 kind 11): shows the submit loading state, checks the
+ * The submit button's click (ViewClickListener kind 11): shows the submit loading state, checks the
  * subscription and, for a subscriber, books the selected day and hour. Without a token or a
  * selected day and hour nothing is sent.
  */

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.listener.ViewClickListener
 import com.bumptech.glide.Glide
 import com.rennevik.mypersepolis.R
 import com.rennevik.mypersepolis.model.Video
@@ -124,7 +125,7 @@ class UploadedVideosAdapter(
         }
 
         // Set click listener for root layout
-        binding.root.setOnClickListener(com.google.android.material.datepicker.n_2(6, video))
+        binding.root.setOnClickListener(ViewClickListener(6, video))
     }
 
 }

@@ -16,6 +16,7 @@ import app.ui.binding.PrivaVikBindingBase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation.NavigationClickListener
+import app.listener.ViewClickListener
 import preferences.AppPreferences
 import privavik.PrivaVikDayListener
 import privavik.PrivaVikHourListener
@@ -54,7 +55,7 @@ class PrivaVikFragment : BaseFragment(), PrivaVikDayListener, PrivaVikHourListen
             fetchDaysLambda(this@PrivaVikFragment, handleDaysResponseLambda(view, this@PrivaVikFragment))(this)
         }
 
-        binding?.submitButton?.setOnClickListener(com.google.android.material.datepicker.n_2(11, this))
+        binding?.submitButton?.setOnClickListener(ViewClickListener(11, this))
 
         binding?.backButton?.setOnClickListener(NavigationClickListener(11))
     }

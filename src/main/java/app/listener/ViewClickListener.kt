@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker
+package app.listener
 
 import android.content.Intent
 import android.net.Uri
@@ -10,7 +10,7 @@ import com.rennevik.mypersepolis.presentation.view.fragment.menu.privavik.PrivaV
  * One click listener for several views; kind fixes what target is: 6 an uploaded-video row (target
  * the Video), 11 the PrivaVik submit button.
  */
-class n_2(private val kind: Int, private val target: Any?) : View.OnClickListener {
+class ViewClickListener(private val kind: Int, private val target: Any?) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             6 -> {
