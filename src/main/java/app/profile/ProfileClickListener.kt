@@ -9,6 +9,7 @@ import java.io.FileOutputStream
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
 import app.di.FragmentContextWrapper
 import androidx.core.content.res.ResourcesCompat
 
@@ -123,7 +124,7 @@ class ProfileClickListener(
 
                 CLICK_AGE -> {
                     context?.let { fragmentContext ->
-                        val picker = ir.hamsaa.persiandatepicker.h_2(fragmentContext as FragmentContextWrapper)
+                        val picker = PersianDatePickerDialog(fragmentContext)
 
                         picker.b = "انتخاب"
                         picker.c = "بیخیال"
@@ -134,7 +135,7 @@ class ProfileClickListener(
                         picker.l = -7829368
                         // v is set through the class, not the instance, so the font applies to
                         // every picker. It is loaded only when the context isn't restricted.
-                        ir.hamsaa.persiandatepicker.h_2.v = if (!fragmentContext.isRestricted) {
+                        PersianDatePickerDialog.v = if (!fragmentContext.isRestricted) {
                             ResourcesCompat.getFont(fragmentContext, R.font.iran_sans_fa_num)
                         } else {
                             null

@@ -16,7 +16,7 @@ import app.di.providers.AppComponent
 import com.rennevik.mypersepolis.MyPersepolisApp
 import com.rennevik.mypersepolis.R
 import com.rennevik.mypersepolis.presentation.view.activity.MainActivity
-import ir.hamsaa.persiandatepicker.h_2
+import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -71,7 +71,7 @@ class ProfileFragmentTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppRun.settle()
-        val today = h_2.PersianDate.today().toString()
+        val today = PersianDatePickerDialog.PersianDate.today().toString()
         assertEquals(today, binding.cancelButton.text.toString())
 
         synchronized(server) { // the server's answer waits, so the loading state can be seen

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-public class h_2 {
+public class PersianDatePickerDialog {
     /** Stands for the library's PersianPickerListener. */
     public interface Listener {
         void onDateSelected(PersianDate date);
@@ -128,7 +128,7 @@ public class h_2 {
     /** The library shows its picker in a bottom sheet when set; this stand-in always shows a dialog. */
     public boolean u;
 
-    public h_2(Context context) {
+    public PersianDatePickerDialog(Context context) {
         this.context = context;
     }
 
