@@ -1,5 +1,6 @@
 package app.profile
 
+import android.graphics.Color
 import android.view.View
 import com.rennevik.mypersepolis.R
 import com.rennevik.mypersepolis.presentation.view.fragment.bottomnavigation.profile.ProfileFragment
@@ -132,7 +133,7 @@ class ProfileClickListener(
                         picker.k = true
                         picker.h = 1370
                         picker.e = -1
-                        picker.l = -7829368
+                        picker.l = Color.GRAY
                         // v is set through the class, not the instance, so the font applies to
                         // every picker. It is loaded only when the context isn't restricted.
                         PersianDatePickerDialog.v = if (!fragmentContext.isRestricted) {
