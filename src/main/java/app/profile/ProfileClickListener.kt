@@ -13,6 +13,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import ir.hamsaa.persiandatepicker.PersianDatePickerDialog
 import app.di.FragmentContextWrapper
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * A universal click listener for the profile screen.
@@ -97,11 +99,8 @@ class ProfileClickListener(
                         val part = MultipartBody.Part.createFormData("pic", file.name, body)
                         descriptor.close()
 
-                        com.bumptech.glide.c_2.b0(
-                            com.bumptech.glide.c_2.N(viewLifecycleOwner),
-                            null,
-                            UploadAvatarSuspendLambda(this, token, part, callback, null),
-                            3
+                        viewLifecycleOwner.lifecycleScope.launch(
+                            block = UploadAvatarSuspendLambda(this, token, part, callback, null)
                         )
                         return
                     }

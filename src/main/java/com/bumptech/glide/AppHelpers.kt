@@ -4,15 +4,9 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import base.BaseActivity
 import com.rennevik.mypersepolis.app.util.showToast
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 /** The app's view helpers under the names its callers use. */
 object d_2 {
@@ -28,16 +22,6 @@ object d_2 {
     fun V(image: ImageView, uri: Uri, placeholder: Int) {
         Glide.with(image).load(uri).placeholder(placeholder).error(placeholder).into(image)
     }
-}
-
-/** The app's coroutine helpers under the names its callers use. */
-object c_2 {
-    /** The lifecycle scope of owner. */
-    fun N(owner: LifecycleOwner) = owner.lifecycleScope
-
-    /** Launches block in scope. */
-    fun b0(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, flags: Int) =
-        scope.launch(context ?: EmptyCoroutineContext, block = block)
 }
 
 fun BaseActivity.showMessage(message: String) = showToast(this, message)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dispatch2.BaseFragment
 import app.navigation.NavigationClickListener
@@ -12,13 +13,13 @@ import app.ui.binding.ProfileBindingBase
 import app.ui.helpers.ObserveUserSuspendLambda
 import app.ui.helpers.UploadedVideosAdapter
 import binding.ViewBinder
-import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.rennevik.mypersepolis.R
 import com.rennevik.mypersepolis.model.response.UserInformationResponse
 import com.rennevik.mypersepolis.presentation.viewmodel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import preferences.AppPreferences
 
 /**
@@ -41,7 +42,7 @@ class HomeFragment : BaseFragment() {
         binding?.menuButton?.setOnClickListener(NavigationClickListener(1))
         binding?.loadingProgress?.visibility = View.VISIBLE
         val token = prefManager.getToken().orEmpty()
-        c_2.b0(c_2.N(this), null, ObserveUserSuspendLambda(this, token, ::showUserInformation), 3)
+        lifecycleScope.launch(block = ObserveUserSuspendLambda(this, token, ::showUserInformation))
     }
 
     /** Fills the screen from the server's answer, or leaves it for the update screen. */

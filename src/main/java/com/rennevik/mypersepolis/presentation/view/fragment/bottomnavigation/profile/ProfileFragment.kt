@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.actions.ResultCallback
 import app.dispatch.CallbackAdapter
 import app.dispatch2.BaseFragment
@@ -14,7 +15,6 @@ import app.profile.ProfileClickListener
 import app.profile.SaveProfileSuspendLambda
 import app.ui.binding.FormBindingBase
 import binding.ViewBinder
-import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.rennevik.mypersepolis.R
 import com.rennevik.mypersepolis.model.User
@@ -22,6 +22,7 @@ import com.rennevik.mypersepolis.model.response.UserInformationResponse
 import com.rennevik.mypersepolis.presentation.viewmodel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import preferences.AppPreferences
 
 /**
@@ -111,9 +112,9 @@ class ProfileFragment : BaseFragment() {
     fun updateProfile(onSuccess: () -> Unit) {
         val token = accessToken ?: return resetSaveButton(this)
         val email = binding?.firstInput?.text?.toString().orEmpty()
-        c_2.b0(c_2.N(viewLifecycleOwner), null, {
+        viewLifecycleOwner.lifecycleScope.launch {
             SaveProfileSuspendLambda(this@ProfileFragment, token, email, onSuccess).invoke(this)
-        }, 3)
+        }
     }
 
     override fun onDestroyView() {
