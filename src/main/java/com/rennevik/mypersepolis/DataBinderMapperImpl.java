@@ -32,7 +32,7 @@ import app.ui.binding.VideoItemBinding;
 import app.ui.binding.ConfirmDialogBinding;
 import app.ui.binding.SubscriptionBinding;
 import app.ui.binding.PlanItemBinding;
-import app.ui.binding.VideoItemBinding2;
+import app.ui.binding.UploadedVideoItemBinding;
 import app.ui.binding.UserProfileItemBinding;
 import app.ui.binding.TextInputItemBinding;
 import app.ui.binding.ScaleItemBinding;
@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException(FragmentComponentEntryPoint.concat("The tag for item_subscription_plan is invalid. Received: ", tag));
             case 22:
                if ("layout/item_uploaded_video_0".equals(tag)) {
-                  return new VideoItemBinding2(view);
+                  return new UploadedVideoItemBinding(view);
                }
 
                throw new IllegalArgumentException(FragmentComponentEntryPoint.concat("The tag for item_uploaded_video is invalid. Received: ", tag));

@@ -46,7 +46,7 @@ class BindingsTest {
         R.layout.item_injury_history to ConfirmDialogBinding::class.java,
         R.layout.item_subscription to SubscriptionBinding::class.java,
         R.layout.item_subscription_plan to PlanItemBinding::class.java,
-        R.layout.item_uploaded_video to VideoItemBinding2::class.java,
+        R.layout.item_uploaded_video to UploadedVideoItemBinding::class.java,
         R.layout.item_user to UserProfileItemBinding::class.java,
         R.layout.item_user_characteristic_with_one_input to TextInputItemBinding::class.java,
         R.layout.item_user_characteristic_with_seekbar to ScaleItemBinding::class.java,

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.rennevik.mypersepolis.R;
 
-public final class VideoItemBinding2 extends VideoArgumentsBaseBinding {
+public final class UploadedVideoItemBinding extends VideoArgumentsBaseBinding {
     public static final SparseIntArray sViewIds;
 
     public long mDirtyFlags;
@@ -51,12 +51,12 @@ public final class VideoItemBinding2 extends VideoArgumentsBaseBinding {
         sparseIntArray.put(R.id.bottom_divider_view, 29);
     }
 
-    public VideoItemBinding2(View root) {
+    public UploadedVideoItemBinding(View root) {
         // Twenty-nine ids plus the root in slot 0 give the count of 30.
         this(root, mapBindings(root, 30, sViewIds));
     }
 
-    private VideoItemBinding2(View root, Object[] bindings) {
+    private UploadedVideoItemBinding(View root, Object[] bindings) {
         // Slots go out of sequence to match the base's alphabetical order. The fifth argument's
         // parent, point and title are slots 21, 23 and 22. upload_date_text (slot 6) comes after
         // all six arguments. A misplaced text view still compiles.
